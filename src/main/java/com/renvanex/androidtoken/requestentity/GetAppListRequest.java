@@ -1,0 +1,8 @@
+package com.renvanex.androidtoken.requestentity;
+
+/**
+ * Adds no fields, so this request carries no parameters.
+ */
+public class GetAppListRequest extends  BaseRequest{
+
+}

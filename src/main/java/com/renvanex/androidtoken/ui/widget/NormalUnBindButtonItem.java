@@ -1,0 +1,111 @@
+package com.renvanex.androidtoken.ui.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.renvanex.androidtoken.R.styleable;
+import com.shfengqu.aq.mobilecenter.R;
+
+import unnamed.NormalUnBindButtonListener;
+
+/**
+ * Unbind-style variant of the plain button, with its own layout and press shapes but the same
+ * touch rules.
+ */
+public class NormalUnBindButtonItem extends LinearLayout {
+
+	private TextView middleTextView;
+	private RelativeLayout buttonLayout;
+	private NormalUnBindButtonListener listener;
+
+	public NormalUnBindButtonItem(Context context) {
+		super(context);
+		initView(context, null, 0);
+	}
+
+	public NormalUnBindButtonItem(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		initView(context, attrs, 0);
+	}
+
+	public NormalUnBindButtonItem(Context context, AttributeSet attrs,
+			int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+		initView(context, attrs, defStyleAttr);
+	}
+
+	/**
+	 * With null attrs nothing is inflated, so the child fields stay null and later calls on them
+	 * would fail.
+	 */
+	private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
+		if (attrs != null) {
+			// Reuses the NormalButtonItem attribute set, so its text comes from the same
+			// attribute, index 0, as the other button variants.
+			TypedArray a = getContext().obtainStyledAttributes(attrs,
+					styleable.NormalButtonItem, defStyleAttr, 0);
+			String text = a
+					.getString(0);
+			LayoutInflater.from(context).inflate(
+					R.layout.normalbutton_unbind_item_layout, this);
+			middleTextView = (TextView) findViewById(R.id.middle_textview);
+			buttonLayout = (RelativeLayout) findViewById(R.id.normal_buttonitem_layout);
+			setMiddleTextView(text);
+			a.recycle();
+		}
+	}
+
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		// All touches are handled by this view, not by its children
+		return true;
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		switch (event.getAction()) {
+		// The listener is told on press, before the pressed shape is set, not on release.
+		case MotionEvent.ACTION_DOWN:
+			if (listener != null) {
+				listener.onTouchButton(NormalUnBindButtonItem.this);
+			}
+			buttonLayout
+					.setBackgroundResource(R.drawable.normalbutton_unbind_item_press_shape);
+			middleTextView.setTextColor(getResources().getColor(
+					R.color.default_text_white_color));
+			break;
+		case MotionEvent.ACTION_UP:
+			buttonLayout
+					.setBackgroundResource(R.drawable.normalbutton_unbind_item_default_shape);
+			middleTextView.setTextColor(getResources().getColor(
+					R.color.default_text_white_color));
+			break;
+		}
+		// Consuming every action keeps ACTION_UP coming here, so the default shape is restored.
+		return true;
+	}
+
+	/**
+	 * Null or empty text hides the label.
+	 */
+	public void setMiddleTextView(String text) {
+		if (!TextUtils.isEmpty(text)) {
+			middleTextView.setVisibility(View.VISIBLE);
+			middleTextView.setText(text);
+		} else {
+			middleTextView.setVisibility(View.GONE);
+		}
+	}
+
+	public void setOnUnBindTouchNormalButtonListener(NormalUnBindButtonListener l) {
+		listener = l;
+	}
+}
