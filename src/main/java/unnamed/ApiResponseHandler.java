@@ -25,7 +25,7 @@ public abstract class ApiResponseHandler extends TextHttpResponseHandler {
 	}
 
 	@Override
-	public void onProgress(int bytesWritten, int totalSize) {
+	public void onProgress(long bytesWritten, long totalSize) {
 		super.onProgress(bytesWritten, totalSize);
 	}
 

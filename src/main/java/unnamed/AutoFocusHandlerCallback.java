@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-final class AutoFocusHandlerCallback implements Camera.AutoFocusCallback {
+public final class AutoFocusHandlerCallback implements Camera.AutoFocusCallback {
 
     private static final String TAG = AutoFocusHandlerCallback.class.getSimpleName();
 
@@ -16,7 +16,7 @@ final class AutoFocusHandlerCallback implements Camera.AutoFocusCallback {
      * Must be called again before each auto-focus if a result is wanted, because a delivered
      * result clears the handler.
      */
-    void setHandler(Handler handler, int message) {
+    public void setHandler(Handler handler, int message) {
         this.handler = handler;
         this.message = message;
     }

@@ -1,10 +1,8 @@
 package unnamed;
 
-import com.baoyz.swipemenulistview.SwipeMenuView;
-
 public interface MenuItemClickListener {
     /**
-     * Receives the swipe menu view, its MenuHolder and the tapped item's index.
+     * Receives the list position, its MenuHolder and the tapped item's index.
      */
-    void onMenuItemClick(SwipeMenuView view, MenuHolder menu, int index);
+    boolean onMenuItemClick(int position, MenuHolder menu, int index);
 }

@@ -69,7 +69,7 @@ public class AccountActivity extends AbstractLoadedAct implements
 	 * still match the accounts list when the user picks an item.
 	 */
 	public void showAccountActionSheet(int itemPosition, String userName, String organizationName, boolean isLogin) {
-		actionSheet = ActionSheetFragment.createBuilder(AccountActivity.this,
+		actionSheet = ActionSheetFragment.newInstance(AccountActivity.this,
 				getSupportFragmentManager(), itemPosition, userName, organizationName, isLogin).setCancelable(true).setListener(
 				AccountActivity.this).show();
 
@@ -100,16 +100,16 @@ public class AccountActivity extends AbstractLoadedAct implements
 				refreshAccountList();
 				EventBus.getDefault().post(new StringPair());
 				if(actionSheet!=null){
-					actionSheet.close();
+					actionSheet.dismiss();
 				}
-				// The activity finishes before the FlagHolder event is posted; hideLoading below
+				// The activity finishes before the FlagHolder event is posted; dismissLoading below
 				// still runs on this instance.
 				finish();
 				EventBus.getDefault().post(new FlagHolder(true));
 			}else{
 				Toast.makeText(AccountActivity.this,getResources().getString(R.string.change_current_account_failed), Toast.LENGTH_LONG).show();
 			}	
-			hideLoading();
+			dismissLoading();
 		}
 	}
 	
@@ -129,7 +129,7 @@ public class AccountActivity extends AbstractLoadedAct implements
 				AppLogger.debug(this.getClass(), "isDelete = " + isDelete);
 				refreshAccountList();
 				EventBus.getDefault().post(new StringPair());
-				hideLoading();
+				dismissLoading();
 			}else{
 				AppLogger.debug(this.getClass(), "mUserAuthBusiness is null !");
 			}
@@ -170,9 +170,9 @@ public class AccountActivity extends AbstractLoadedAct implements
 				refreshAccountList();
 				EventBus.getDefault().post(new StringPair());
 				if(actionSheet!=null){
-					actionSheet.close();
+					actionSheet.dismiss();
 				}
-				hideLoading();
+				dismissLoading();
 			}else{
 				AppLogger.debug(this.getClass(), "mUserAuthBusiness is null !");
 			}
@@ -212,6 +212,7 @@ public class AccountActivity extends AbstractLoadedAct implements
 		accountAdapter = new UserListAdapter(this);		
 		listView.setAdapter(accountAdapter);
 		listView.setOnMenuItemClickListener(this);
+		listView.setMenuCreator(actionListener);
 	}
 	
 
@@ -232,7 +233,7 @@ public class AccountActivity extends AbstractLoadedAct implements
 			accountAdapter.setItems(accounts, false);
 			AppLogger.debug(this.getClass(), accounts.toString());
 		}
-		hideLoading();
+		dismissLoading();
 	}
 	
 	/**
@@ -279,7 +280,7 @@ public class AccountActivity extends AbstractLoadedAct implements
 
 	@Override
 	public void onBackClick(View backView) {
-		goBack();
+		closeActivity();
 	}
 
 

@@ -34,16 +34,16 @@ public class AccountLoginActivity extends AbstractLoadedAct implements
 	private UserAuthBusiness userAuthBusiness;
 
 	public void onBindSuccess(BasicAuth authentication) {
-		hideLoading();
+		dismissLoading();
 		MessageCheckActivity.start(this,authentication, accountNameEdit.getText().toString().trim().split("@")[0]);
-		goBack();
+		closeActivity();
 	}
 
 	@Override
 	public void onRequestFailed(String result) {
 		super.onRequestFailed(result);
 		Toast.makeText(this, result, Toast.LENGTH_LONG).show();
-		hideLoading();
+		dismissLoading();
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class AccountLoginActivity extends AbstractLoadedAct implements
 
 	@Override
 	public void onBackClick(View backView) {
-		goBack();
+		closeActivity();
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public class AccountLoginActivity extends AbstractLoadedAct implements
 		}else{
 			// The result arrives in onDataLoaded or onRequestFailed, and both of them hide the
 			// loading indicator.
-			loadData(ApiManager.bindBasicAuth(accountName,null,password));
+			submitRequest(ApiManager.bindBasicAuth(accountName,null,password));
 			showLoading();
 		}
 	}

@@ -16,8 +16,8 @@ public class AppListActivity extends AbstractLoadedListAct {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// Keep this order: the request is set before super.onCreate and the adapter only after it.
-		setLoadRequest(ApiManager.getAppListInfo(ApiManager.DEFAULT_PAGE_NUM));
+		setRequestEntity(ApiManager.getAppListInfo(ApiManager.DEFAULT_PAGE_NUM));
 		super.onCreate(savedInstanceState);
-		setItemAdapter(new AppListAdapter(this));
+		setAdapter(new AppListAdapter(this));
 	}
 }

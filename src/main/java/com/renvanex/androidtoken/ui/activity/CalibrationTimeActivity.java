@@ -131,7 +131,7 @@ public class CalibrationTimeActivity extends AbstractLoadedAct implements
 
 	@Override
 	public void onBackClick(View backView) {
-		goBack();
+		closeActivity();
 	}
 
 	@Override
@@ -211,16 +211,16 @@ public class CalibrationTimeActivity extends AbstractLoadedAct implements
 	 * Also sets selectedMillis, so picker dialogs opened later start at the synced time.
 	 */
 	public void onEventMainThread(TimeSyncEvent event) {
-		selectedMillis = event.millis;
-		yearMonthText.setText(DateFormatUtils.formatChineseDate(event.millis));
-		timeText.setText(DateFormatUtils.formatHourMinute(event.millis));
+		selectedMillis = event.time;
+		yearMonthText.setText(DateFormatUtils.formatChineseDate(event.time));
+		timeText.setText(DateFormatUtils.formatHourMinute(event.time));
 	}
 	
 	/**
 	 * A time of 0 or less counts as failure, and the labels keep their current text.
 	 */
 	public void onEventMainThread(TimedFlag event) {
-		hideLoading();
+		dismissLoading();
 		if(event.time>0){
 			Toast.makeText(this, this.getResources().getString(R.string.release_time_refresh_success), Toast.LENGTH_SHORT).show();
 			yearMonthText.setText(DateFormatUtils.formatChineseDate(event.time));

@@ -71,7 +71,7 @@ public class CheckUpdateActivity extends AbstractLoadedAct implements
 
 	@Override
 	public void onBackClick(View backView) {
-		goBack();
+		closeActivity();
 	}
 
 	@Override

@@ -132,4 +132,16 @@ public class FeedBackActivity extends AbstractLoadedAct implements
         Intent intent = new Intent(activity, FeedBackActivity.class);
         activity.startActivity(intent);
     }
+
+    public void reloadConversation() {
+        conversation = agent.getDefaultConversation();
+    }
+
+    public static EditText getFeedbackEditText(FeedBackActivity activity) {
+        return activity.feedbackEdit;
+    }
+
+    public static FeedbackAgent getFeedbackAgent(FeedBackActivity activity) {
+        return activity.agent;
+    }
 }

@@ -60,6 +60,10 @@ public class MainActivity extends AbstractLoadedAct {
         indicator.setonIndicatorListener(new TabSwitchListener(this));
     }
 
+    public static Fragment[] getFragments(MainActivity activity) {
+        return activity.fragments;
+    }
+
     public void stopDynamicService() {
         stopService(new Intent(this, DynamicService.class));
     }

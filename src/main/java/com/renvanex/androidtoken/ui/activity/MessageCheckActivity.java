@@ -120,7 +120,7 @@ public class MessageCheckActivity extends AbstractLoadedAct implements
 
         String serial = tokenProvider.getSerialNumber(id);
         String code = tokenProvider.getPasscode(id, getElapsedMinutes());
-        executeRequest(ApiManager.bindMobileDevice(basicAuth.sid, user.userName, serial,
+        submitRequest(ApiManager.bindMobileDevice(basicAuth.sid, user.userName, serial,
                 code));
     }
 
@@ -156,6 +156,7 @@ public class MessageCheckActivity extends AbstractLoadedAct implements
 
     @Override
     public void dismissLoading() {
+        super.dismissLoading();
         if (loadingDialog != null && loadingDialog.isShowing())
             loadingDialog.dismiss();
     }
@@ -176,7 +177,7 @@ public class MessageCheckActivity extends AbstractLoadedAct implements
         TextView noTextView = (TextView) loadingDialog.findViewById(R.id.no_button);
         noTextView.setOnClickListener(this);
         WindowManager.LayoutParams lp = loadingDialog.getWindow().getAttributes();
-        lp.width = DensityUtil.dipToPx(this, 310);
+        lp.width = DensityUtil.dip2px(this, 310);
         loadingDialog.getWindow().setAttributes(lp);
 
         if (!loadingDialog.isShowing())
@@ -191,7 +192,7 @@ public class MessageCheckActivity extends AbstractLoadedAct implements
     }
 
     public void onEventMainThread(TimeSyncEvent syncEvent) {
-        this.timeMillis = syncEvent.timeMillis;
+        this.timeMillis = syncEvent.time;
     }
 
     @Override
@@ -219,7 +220,7 @@ public class MessageCheckActivity extends AbstractLoadedAct implements
             // Sends the typed code with the auth and user name from the start intent. The account
             // returned comes back through onDataLoaded.
             BasicAuth basicAuth = getIntent().getParcelableExtra("basic_auth");
-            executeRequest(ApiManager.bindTokenAuth(basicAuth,
+            submitRequest(ApiManager.bindTokenAuth(basicAuth,
                     getIntent().getStringExtra("user_name"), messageCode));
         }
 
@@ -232,8 +233,8 @@ public class MessageCheckActivity extends AbstractLoadedAct implements
     }
 
     @Override
-    public void showError(String msg) {
-        super.showError(msg);
+    public void onRequestFailed(String msg) {
+        super.onRequestFailed(msg);
         dismissLoading();
         Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
     }
@@ -259,5 +260,21 @@ public class MessageCheckActivity extends AbstractLoadedAct implements
         if (matcher.find())
             return matcher.group();
         return null;
+    }
+
+    public static EditText getCodeEditText(MessageCheckActivity activity) {
+        return activity.codeEdit;
+    }
+
+    public static String getPendingCode(MessageCheckActivity activity) {
+        return activity.pendingCode;
+    }
+
+    public static void setPendingCode(MessageCheckActivity activity, String code) {
+        activity.pendingCode = code;
+    }
+
+    public static String matchSixDigitCode(MessageCheckActivity activity, String message) {
+        return activity.matchSixDigitCode(message);
     }
 }

@@ -33,7 +33,7 @@ public class SplashActivity extends AbstractLoadedAct {
         copyrightView = (TextView) findViewById(R.id.splash_bainfeng_copyright);
         copyrightView.setText(getResources().getString(
                 R.string.splash_bainfeng_copyright,
-                DensityUtil.getAppVersion(this)));
+                DensityUtil.getVersionName(this)));
     }
 
     @Override

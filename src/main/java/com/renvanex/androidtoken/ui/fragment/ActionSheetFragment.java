@@ -24,14 +24,12 @@ import com.renvanex.androidtoken.ui.widget.NormalCancelButtonItem;
 import com.renvanex.androidtoken.ui.widget.NormalUnBindButtonItem;
 import com.shfengqu.aq.mobilecenter.R;
 
-import unnamed.AccountTouchListener;
 import unnamed.ActionSheetBuilder;
 import unnamed.ActionSheetListener;
 import unnamed.DismissRunnable;
-import unnamed.NormalCancelButtonListener;
-import unnamed.NormalUnBindButtonListener;
+import unnamed.TouchButtonListener;
 
-public class ActionSheetFragment extends Fragment implements View.OnClickListener, AccountTouchListener, NormalCancelButtonListener, NormalUnBindButtonListener {
+public class ActionSheetFragment extends Fragment implements View.OnClickListener, TouchButtonListener {
 	
 	private static int accountId = 0;
 	private static String accountName = "";
@@ -173,11 +171,11 @@ public class ActionSheetFragment extends Fragment implements View.OnClickListene
 		Log.i("androidleaf", "v.getTag() = " + v.getTag());
 		if (v.getTag() == Integer.valueOf(11)) {
 			if (null != listener) {
-				listener.onAccountSelected(this, accountId);
+				listener.onActionSheetItemSelected(this, accountId);
 			}
 		}else if (v.getTag() == Integer.valueOf(12)) {
 			if (null != listener) {
-				listener.onAccountUnBind(this, accountId);
+				listener.onAccountDeleteSelected(this, accountId);
 			}
 		}else if (v.getTag() == Integer.valueOf(13)) {
 			dismiss();
@@ -257,7 +255,7 @@ public class ActionSheetFragment extends Fragment implements View.OnClickListene
 		maskView.startAnimation(createFadeOutAnimation());
 		containerLayout.postDelayed(new DismissRunnable(this), 300);
 		if (null != listener) {
-			listener.onSheetDismissed(this);
+			listener.onActionSheetDismiss(this);
 		}
 		super.onDestroyView();
 	}

@@ -20,7 +20,7 @@ import com.shfengqu.aq.mobilecenter.R;
 
 import de.greenrobot.event.EventBus;
 
-import unnamed.AnimatorRefreshEvent;
+import unnamed.AnimatorEvent;
 import unnamed.TimeSyncEvent;
 
 public class MeFragment extends AbstractFragmentLoaded implements View.OnClickListener {
@@ -122,15 +122,15 @@ public class MeFragment extends AbstractFragmentLoaded implements View.OnClickLi
 	}
 
 	
-	public void onEventMainThread(AnimatorRefreshEvent animatorRefreshEvent) {
+	public void onEventMainThread(AnimatorEvent animatorRefreshEvent) {
 		animatorView.startAnimating();
 	}
 
 	public void onEventMainThread(TimeSyncEvent timeSyncEvent) {
-		calibrationTime = timeSyncEvent.calibratedTime;
+		calibrationTime = timeSyncEvent.time;
 		if (!TextUtils.isEmpty(timeSyncEvent.userName)) {
 			userInfoLayout.setVisibility(View.VISIBLE);
-			userNameText.setText(getResources().getString(R.string.account_name, timeSyncEvent.accountName));
+			userNameText.setText(getResources().getString(R.string.account_name, timeSyncEvent.userName));
 		}else {
 			userInfoLayout.setVisibility(View.INVISIBLE);
 			userNameText.setText("");

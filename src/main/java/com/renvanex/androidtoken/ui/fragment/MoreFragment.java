@@ -26,7 +26,7 @@ import com.shfengqu.aq.mobilecenter.R;
 
 import de.greenrobot.event.EventBus;
 
-import unnamed.AnimationStartEvent;
+import unnamed.AnimatorEvent;
 import unnamed.MainGridAdapter;
 import unnamed.TimeSyncEvent;
 
@@ -161,7 +161,7 @@ public class MoreFragment extends AbstractFragmentLoaded implements View.OnClick
     }
   }
 
-  public void onEventMainThread(AnimationStartEvent event) {
+  public void onEventMainThread(AnimatorEvent event) {
     animatorView.startAnimating();
   }
 

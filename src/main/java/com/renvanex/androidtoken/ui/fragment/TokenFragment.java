@@ -28,7 +28,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
-import unnamed.AnimationStartEvent;
+import unnamed.AnimatorEvent;
 import unnamed.DateFormatUtils;
 import unnamed.NetworkUtil;
 import unnamed.NtpClient;
@@ -232,7 +232,7 @@ public class TokenFragment extends AbstractFragmentLoaded implements View.OnClic
     }
   }
 
-  public void onEventMainThread(AnimationStartEvent event) {
+  public void onEventMainThread(AnimatorEvent event) {
     animatorView.startAnimating();
   }
 }

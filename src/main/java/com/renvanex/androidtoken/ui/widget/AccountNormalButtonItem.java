@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.renvanex.androidtoken.R$styleable;
+import com.shfengqu.aq.mobilecenter.R.styleable;
 import com.shfengqu.aq.mobilecenter.R;
 
-import unnamed.OnTouchNormalButtonListener;
+import unnamed.TouchButtonListener;
 
 /**
  * 通用的按钮布局
@@ -27,7 +27,7 @@ public class AccountNormalButtonItem extends LinearLayout {
 
 	private RelativeLayout buttonLayout;
 
-	private OnTouchNormalButtonListener touchListener;
+	private TouchButtonListener touchListener;
 
 	public AccountNormalButtonItem(Context context) {
 		super(context);
@@ -53,7 +53,7 @@ public class AccountNormalButtonItem extends LinearLayout {
 
 		if (attrs != null) {
 			TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
-					R$styleable.NormalButtonItem, defStyle, 0);
+					R.styleable.NormalButtonItem, defStyle, 0);
 
 			// Index 0 is the first attribute of NormalButtonItem; it is null when unset, which
 			// hides the label.
@@ -91,7 +91,7 @@ public class AccountNormalButtonItem extends LinearLayout {
 			case MotionEvent.ACTION_DOWN: {
 
 				if (touchListener != null) {
-					touchListener.onButtonPressed(this);
+					touchListener.onTouchButton(this);
 				}
 
 				buttonLayout
@@ -134,7 +134,7 @@ public class AccountNormalButtonItem extends LinearLayout {
 	}
 
 	public void setOnTouchNormalButtonListener(
-			OnTouchNormalButtonListener listener) {
+			TouchButtonListener listener) {
 		this.touchListener = listener;
 	}
 

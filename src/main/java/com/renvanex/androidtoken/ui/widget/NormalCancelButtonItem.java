@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.renvanex.androidtoken.R.styleable;
+import com.shfengqu.aq.mobilecenter.R.styleable;
 import com.shfengqu.aq.mobilecenter.R;
 
-import unnamed.NormalCancelButtonListener;
+import unnamed.TouchButtonListener;
 
 /**
  * Cancel-style variant of the plain button, with its own layout and press shapes but the same
@@ -24,7 +24,7 @@ public class NormalCancelButtonItem extends LinearLayout{
 	
 	private TextView middleTextView;
 	private RelativeLayout buttonLayout;
-	private NormalCancelButtonListener listener;
+	private TouchButtonListener listener;
 	
 	public NormalCancelButtonItem(Context context) {
 		super(context);
@@ -97,7 +97,7 @@ public class NormalCancelButtonItem extends LinearLayout{
 		}
 	}
 	
-	public void setOnCancelTouchNormalButtonListener(NormalCancelButtonListener l){
+	public void setOnCancelTouchNormalButtonListener(TouchButtonListener l){
 		listener = l;
 	}
 

@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.renvanex.androidtoken.R.styleable;
+import com.shfengqu.aq.mobilecenter.R.styleable;
 import com.shfengqu.aq.mobilecenter.R;
 
-import unnamed.NormalUnBindButtonListener;
+import unnamed.TouchButtonListener;
 
 /**
  * Unbind-style variant of the plain button, with its own layout and press shapes but the same
@@ -24,7 +24,7 @@ public class NormalUnBindButtonItem extends LinearLayout {
 
 	private TextView middleTextView;
 	private RelativeLayout buttonLayout;
-	private NormalUnBindButtonListener listener;
+	private TouchButtonListener listener;
 
 	public NormalUnBindButtonItem(Context context) {
 		super(context);
@@ -105,7 +105,7 @@ public class NormalUnBindButtonItem extends LinearLayout {
 		}
 	}
 
-	public void setOnUnBindTouchNormalButtonListener(NormalUnBindButtonListener l) {
+	public void setOnUnBindTouchNormalButtonListener(TouchButtonListener l) {
 		listener = l;
 	}
 }

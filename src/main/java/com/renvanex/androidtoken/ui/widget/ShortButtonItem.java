@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.renvanex.androidtoken.R.styleable;
+import com.shfengqu.aq.mobilecenter.R.styleable;
 import com.shfengqu.aq.mobilecenter.R;
 
-import unnamed.ShortButtonListener;
+import unnamed.TouchButtonListener;
 
 /**
  * Short button with its own attribute set and layout ids, but with the plain button's pressed and
@@ -23,7 +23,7 @@ import unnamed.ShortButtonListener;
 public class ShortButtonItem extends LinearLayout{
 	private TextView middleTextView;
 	private RelativeLayout buttonLayout;
-	private ShortButtonListener listener;
+	private TouchButtonListener listener;
 	
 	public ShortButtonItem(Context context) {
 		super(context);
@@ -98,7 +98,7 @@ public class ShortButtonItem extends LinearLayout{
 		}
 	}
 	
-	public void setOnTouchNormalButtonListener(ShortButtonListener l){
+	public void setOnTouchNormalButtonListener(TouchButtonListener l){
 		listener = l;
 	}
 	

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.renvanex.androidtoken.R.styleable;
+import com.shfengqu.aq.mobilecenter.R.styleable;
 import com.shfengqu.aq.mobilecenter.R;
 
 import unnamed.BackClickListener;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.renvanex.androidtoken.R.styleable;
+import com.shfengqu.aq.mobilecenter.R.styleable;
 import com.shfengqu.aq.mobilecenter.R;
 
 /**

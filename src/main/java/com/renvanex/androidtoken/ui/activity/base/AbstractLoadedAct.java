@@ -30,12 +30,12 @@ public abstract class AbstractLoadedAct extends BaseActivity{
 	@Override
 	public void onEntityLoaded(EntityBase entity) {
 		if (null != entity) {
-			onEntityLoaded2(entity);
+			onDataLoaded(entity);
 		}
 	}
 
-	public void onMessage(String msg) {
-		
+	public void onRequestFailed(String msg) {
+		dismissLoading();
 	}
 	
 	@Override
@@ -45,7 +45,7 @@ public abstract class AbstractLoadedAct extends BaseActivity{
 
 
 
-	public void onEmpty() {
+	public void onBindSuccess() {
 		
 	}
 	
@@ -62,7 +62,7 @@ public abstract class AbstractLoadedAct extends BaseActivity{
 		
 	}
 	
-	public void onEntityLoaded2(EntityBase entity) {
+	public void onDataLoaded(EntityBase entity) {
 		
 	}
 
@@ -82,7 +82,7 @@ public abstract class AbstractLoadedAct extends BaseActivity{
 
 	
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		initResponseHandler();
 		super.onCreate(savedInstanceState);
 	}

@@ -95,7 +95,7 @@ public abstract class AbstractLoadedListAct extends BaseActivity implements Refr
 			List list = new ArrayList<>();
 			list.addAll((EntityListBase) entityList);
 				if (null != adapter) {
-					adapter.updateItems(list, false);
+					adapter.setItems(list, false);
 				}
 			
 				if (NetworkUtil.isNetworkAvailable(this)) {
@@ -174,8 +174,7 @@ public abstract class AbstractLoadedListAct extends BaseActivity implements Refr
 		return ResultType.ENTITYLISTBASE.ordinal();
 	}
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
 		initResponseHandler();
 		super.onCreate(savedInstanceState);
 		setContentView(layoutId);
@@ -183,12 +182,12 @@ public abstract class AbstractLoadedListAct extends BaseActivity implements Refr
 	}
 
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		super.onDestroy();
 	}
 
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		super.onResume();
 	}
 }

@@ -25,7 +25,7 @@ public abstract class BaseActivity extends FragmentActivity implements DataCallb
 	private HttpRequestEntity requestEntity;
 	private AsyncHttpClient httpClient = new AsyncHttpClient();
 	
-	public Dialog progressDialog = null;
+	public Dialog loadingDialog = null;
 	
 	public DataBaseGetIntentServiceHandler dataService = null;
 
@@ -132,7 +132,7 @@ public abstract class BaseActivity extends FragmentActivity implements DataCallb
 	
 	
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.setDebugMode(true);
 		BFApplication.addActivity(this);
@@ -140,7 +140,7 @@ public abstract class BaseActivity extends FragmentActivity implements DataCallb
 	}
 
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		super.onDestroy();
 		if (null != dataService) {
 			unbindService(serviceConnection);
@@ -156,31 +156,37 @@ public abstract class BaseActivity extends FragmentActivity implements DataCallb
 	}
 	
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		super.onResume();
 		//友盟
         MobclickAgent.onResume(this);
 	}
 	
-	public void showDefaultLoadingDialog() {
-		progressDialog = LoadingDialogs.createLoadingDialog(this, "正在加载中......");
-		progressDialog.show();
+	public boolean shouldShowLoading() {
+		return true;
+	}
+	
+	public void showLoading() {
+		if (!shouldShowLoading()) return;
+		loadingDialog = LoadingDialogs.createLoadingDialog(this, "正在加载中......");
+		loadingDialog.show();
 	}
 	
 	/**
 	 * 显示对话框
 	 */
 	public void showLoadingDialog(Context context) {
-		progressDialog = LoadingDialogs.createLoadingDialog(context, "正在加载中......");
-		progressDialog.show();
+		if (!shouldShowLoading()) return;
+		loadingDialog = LoadingDialogs.createLoadingDialog(context, "正在加载中......");
+		loadingDialog.show();
 	}
 	
 	/**
 	 * 隐藏对话框
 	 */
-	public void dismissLoadingDialog() {
-		if (null != progressDialog && progressDialog.isShowing()) {
-			progressDialog.dismiss();
+	public void dismissLoading() {
+		if (null != loadingDialog && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
 		}
 	}
 	

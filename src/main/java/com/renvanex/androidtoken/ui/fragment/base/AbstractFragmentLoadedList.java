@@ -14,10 +14,10 @@ import java.util.Date;
 
 import unnamed.ApiResponseHandler;
 import unnamed.ItemListAdapter;
-import unnamed.ListRefreshListener;
 import unnamed.ListResponseHandler;
+import unnamed.RefreshListener;
 
-public abstract class AbstractFragmentLoadedList extends BaseFragment implements ListRefreshListener {
+public abstract class AbstractFragmentLoadedList extends BaseFragment implements RefreshListener {
 
   private ItemListAdapter listAdapter;
   private PullToRefreshListView refreshListView;
@@ -65,7 +65,7 @@ public abstract class AbstractFragmentLoadedList extends BaseFragment implements
     View view = inflater.inflate(layoutId, container, false);
     refreshListView = (PullToRefreshListView) view.findViewById(R.id.pull_refresh_listview);
     // Both pull-down refresh and scroll loading are on. Their callbacks go to this fragment as the
-    // ListRefreshListener.
+    // RefreshListener.
     refreshListView.setScrollLoadEnabled(true);
     refreshListView.setPullRefreshEnabled(true);
     listView = refreshListView.getRefreshableView();

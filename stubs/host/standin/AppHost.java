@@ -1,0 +1,98 @@
+/*
+ * Stand-in for the Android host (a device's system): Robolectric runs the app, and this class does
+ * the host's part of a launch: it starts the server stand-ins, starts the activities and the service
+ * that the app asks for, and runs the main looper. `mvn test -Dtest=AppHost` is the start command.
+ */
+package standin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.renvanex.androidtoken.service.DynamicService;
+import com.renvanex.androidtoken.ui.activity.MainActivity;
+import com.renvanex.androidtoken.ui.activity.SplashActivity;
+import com.renvanex.androidtoken.ui.widget.DynamicLayoutView;
+import com.shfengqu.aq.mobilecenter.R;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppHost {
+	private static StandInServer server;
+
+	/** Starts the server stand-ins once for this JVM (HTTP on httpPort, 0 = any; SNTP on 127.0.0.1:123). */
+	public static synchronized StandInServer servers(int httpPort) throws Exception {
+		if (server == null) {
+			server = StandInServer.start(httpPort, 123, new File("stubs/data"));
+			String host = "http://localhost:" + server.getHttpPort();
+			System.setProperty("api.host", host);
+			System.setProperty("umeng.host", host);
+		}
+		return server;
+	}
+
+	/** Runs the main looper (and the clock) until done, or for at most millis of real time. */
+	public static boolean loopUntil(BooleanSupplier done, long millis) throws InterruptedException {
+		long end = System.currentTimeMillis() + millis;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				return false;
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(20);
+		}
+		return true;
+	}
+
+	/** Starts the activity that the given one asked the host for. */
+	public static <T extends Activity> T follow(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Launches the app as the host does: the splash, the service it asks for, then MainActivity. */
+	public static MainActivity launch() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		Intent service = shadowOf(app).getNextStartedService();
+		Robolectric.buildService(DynamicService.class, service).create().startCommand(0, 1);
+		loopUntil(() -> splash.isFinishing(), 5000);
+		MainActivity main = follow(splash, MainActivity.class);
+		loopUntil(() -> !text(main, R.id.token_currenttime).isEmpty(), 5000);
+		return main;
+	}
+
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** What the token tab shows. */
+	public static String tokenTab(MainActivity main) {
+		String passcode = ((DynamicLayoutView) main.findViewById(R.id.dynamic_password_view)).getNumberResource();
+		View prompt = main.findViewById(R.id.main_token_bind_message);
+		return "passcode: " + passcode + "\naccount: " + text(main, R.id.userName_text_me)
+				+ "\nsynced time: " + text(main, R.id.token_currenttime)
+				+ (prompt.getVisibility() == View.VISIBLE ? "\nbind prompt: " + text(main, R.id.main_token_bind_message) : "");
+	}
+
+	@Test
+	public void run() throws Exception {
+		servers(8090);
+		MainActivity main = launch();
+		System.out.println("== token tab\n" + tokenTab(main));
+	}
+}
