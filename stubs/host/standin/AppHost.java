@@ -29,10 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
 	private static StandInServer server;
+	/** The DynamicService that the last launch started. */
+	public static ServiceController<DynamicService> service;
 
 	/** Starts the server stand-ins once for this JVM (HTTP on httpPort, 0 = any; SNTP on 127.0.0.1:123). */
 	public static synchronized StandInServer servers(int httpPort) throws Exception {
@@ -69,7 +72,7 @@ public class AppHost {
 		Application app = RuntimeEnvironment.getApplication();
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		Intent service = shadowOf(app).getNextStartedService();
-		Robolectric.buildService(DynamicService.class, service).create().startCommand(0, 1);
+		AppHost.service = Robolectric.buildService(DynamicService.class, service).create().startCommand(0, 1);
 		loopUntil(() -> splash.isFinishing(), 5000);
 		MainActivity main = follow(splash, MainActivity.class);
 		loopUntil(() -> !text(main, R.id.token_currenttime).isEmpty(), 5000);
