@@ -13,10 +13,10 @@ public class DataBaseManagerFactory {
 	public static DataBaseManager dataBaseManager;
 
 	/**
-	 * Each matching call replaces the static manager. Any other entity type returns the previously
-	 * stored one, or null if none.
+	 * Each call replaces the static manager; any other entity type gets null.
 	 */
 	public static DataBaseManager createDataBaseManager(Context context, EntityBase entityBase) {
+		dataBaseManager = null;
 		if (entityBase instanceof BasicAuth) {
 			dataBaseManager = new BasicAuthBusiness(context);
 		} else if (entityBase instanceof User) {

@@ -30,6 +30,7 @@ public class DataBaseSaveIntentServiceHandler extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        appContext = getApplicationContext();
         // A missing or unknown tag saves nothing and logs false.
         int tag = intent.getIntExtra("save_tag", -1);
 
