@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Android host (a device's system): Robolectric runs the app, and this class does
  * the host's part of a launch: it starts the server stand-ins, starts the activities and the service
- * that the app asks for, and runs the main looper. `mvn test -Dtest=AppHost` is the start command.
+ * that the app asks for, and runs the main looper. `mvn test -Dtest=AppHost` is the start command;
+ * with -Dotpauth=<otpauth URI> it then scans that URI's QR code with the token tab's QR button.
  */
 package standin;
 
@@ -10,18 +11,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.renvanex.androidtoken.service.DynamicService;
 import com.renvanex.androidtoken.ui.activity.MainActivity;
 import com.renvanex.androidtoken.ui.activity.SplashActivity;
 import com.renvanex.androidtoken.ui.widget.DynamicLayoutView;
+import com.renvanex.androidtoken.zxing.activity.CaptureActivity;
 import com.shfengqu.aq.mobilecenter.R;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -46,6 +56,12 @@ public class AppHost {
 			System.setProperty("umeng.host", host);
 		}
 		return server;
+	}
+
+	/** Stops the server stand-ins; the next servers() call starts them again. */
+	public static synchronized void stopServers() {
+		server.stop();
+		server = null;
 	}
 
 	/** Runs the main looper (and the clock) until done, or for at most millis of real time. */
@@ -92,10 +108,45 @@ public class AppHost {
 				+ (prompt.getVisibility() == View.VISIBLE ? "\nbind prompt: " + text(main, R.id.main_token_bind_message) : "");
 	}
 
+	/** An NV21 camera frame of width x height (grey: the luminance plane, then neutral colour) showing a QR code of text. */
+	public static byte[] qrFrame(String text, int width, int height) throws Exception {
+		BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height);
+		byte[] frame = new byte[width * height * 3 / 2];
+		Arrays.fill(frame, (byte) 128);
+		for (int y = 0; y < height; y++) {
+			for (int x = 0; x < width; x++) {
+				frame[y * width + x] = (byte) (code.get(x, y) ? 0 : 255);
+			}
+		}
+		return frame;
+	}
+
+	/** Taps the token tab's QR button, then does the device's part: the preview surface appears and the camera sees text's QR code. */
+	public static CaptureActivity scan(MainActivity main, String text) throws Exception {
+		main.findViewById(R.id.start_zxing_qr).performClick();
+		CaptureActivity capture = follow(main, CaptureActivity.class);
+		SurfaceView preview = (SurfaceView) capture.findViewById(R.id.capture_preview_view);
+		for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+			callback.surfaceCreated(preview.getHolder());
+		}
+		Field field = CaptureActivity.class.getDeclaredField("camera");
+		field.setAccessible(true);
+		Camera camera = (Camera) field.get(capture);
+		Camera.Size size = camera.getParameters().getPreviewSize();
+		shadowOf(camera).invokePreviewCallback(qrFrame(text, size.width, size.height));
+		return capture;
+	}
+
 	@Test
 	public void run() throws Exception {
 		servers(8090);
 		MainActivity main = launch();
 		System.out.println("== token tab\n" + tokenTab(main));
+		String otpauth = System.getProperty("otpauth");
+		if (otpauth != null) {
+			scan(main, otpauth);
+			loopUntil(() -> !text(main, R.id.userName_text_me).isEmpty(), 5000);
+			System.out.println("== token tab\n" + tokenTab(main));
+		}
 	}
 }

@@ -1,0 +1,147 @@
+package com.renvanex.androidtoken;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.support.v4.app.DialogFragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TimePicker;
+
+import com.renvanex.androidtoken.database.UserAuthBusiness;
+import com.renvanex.androidtoken.ui.activity.CalibrationTimeActivity;
+import com.renvanex.androidtoken.ui.activity.MainActivity;
+import com.shfengqu.aq.mobilecenter.R;
+
+import de.greenrobot.event.EventBus;
+
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.AppHost;
+import unnamed.DateFormatUtils;
+import unnamed.StringPair;
+import unnamed.TimedFlag;
+
+public class TokenTabTest extends AppTestBase {
+	private MainActivity main;
+
+	/** Waits until the token tab shows the secret's passcode for the minute of local time + shift (or the next minute). */
+	private boolean showsPasscode(long shift) throws Exception {
+		long minute = (System.currentTimeMillis() + shift) / 60000;
+		String now = "passcode: " + hotp(SECRET, minute), next = "passcode: " + hotp(SECRET, minute + 1);
+		return AppHost.loopUntil(() -> AppHost.tokenTab(main).startsWith(now) || AppHost.tokenTab(main).startsWith(next), 3000);
+	}
+
+	private boolean showsAccount(String name) throws Exception {
+		String text = main.getString(R.string.account_name, name);
+		return AppHost.loopUntil(() -> AppHost.text(main, R.id.userName_text_me).equals(text), 3000);
+	}
+
+	@Test
+	public void tokenTabShowsThePasscodeOfTheLoggedInAccountAtTheSyncedMinute() throws Exception {
+		storeUser("alice", "Acme", true, System.currentTimeMillis());
+		main = AppHost.launch();
+		assertTrue(showsPasscode(0));
+		assertTrue(showsAccount("alice"));
+		// progress through the minute, 0-1000
+		int lag = (int) (System.currentTimeMillis() % 60000 / 60) - ((ProgressBar) main.findViewById(R.id.progressbar)).getProgress();
+		assertTrue(lag >= 0 && lag < 30 || lag < -970);
+		assertEquals(View.GONE, main.findViewById(R.id.main_token_bind_message).getVisibility());
+		EventBus.getDefault().post(new TimedFlag(System.currentTimeMillis() + 60000, true));
+		assertTrue(showsPasscode(60000));
+		new UserAuthBusiness(main).updateLoginedUser();
+		storeUser("bob", "Beta", true, System.currentTimeMillis());
+		EventBus.getDefault().post(new StringPair());
+		assertTrue(showsAccount("bob"));
+	}
+
+	@Test
+	public void aTapCopiesThePasscodeButNotTheZeroCodeShownWithoutAccount() throws Exception {
+		main = AppHost.launch();
+		assertEquals(View.VISIBLE, main.findViewById(R.id.main_token_bind_message).getVisibility());
+		assertEquals(View.VISIBLE, main.findViewById(R.id.main_token_bind_quitly).getVisibility());
+		View passcode = main.findViewById(R.id.dynamic_password_view);
+		ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+		passcode.performClick();
+		assertTrue(ShadowToast.showedToast(main.getString(R.string.release_token_clip_null)));
+		assertFalse(clipboard.hasPrimaryClip());
+		storeUser("alice", "Acme", true, System.currentTimeMillis());
+		EventBus.getDefault().post(new StringPair());
+		assertTrue(showsPasscode(0));
+		passcode.performClick();
+		assertTrue(ShadowToast.showedToast(main.getString(R.string.release_token_clip_success)));
+		assertTrue(AppHost.tokenTab(main).startsWith("passcode: " + clipboard.getPrimaryClip().getItemAt(0).getText()));
+	}
+
+	@Test
+	public void aTapOnTheTimeSyncsBySntpAndFailsWithTheServerDown() throws Exception {
+		main = AppHost.launch();
+		String success = main.getString(R.string.release_time_refresh_success);
+		// the tab's own sync when it opens
+		assertTrue(AppHost.loopUntil(() -> ShadowToast.showedToast(success), 5000));
+		View timeRow = main.findViewById(R.id.token_currenttime_layout);
+		AppHost.stopServers();
+		try {
+			ShadowToast.reset();
+			timeRow.performClick();
+			String failed = main.getString(R.string.release_time_refresh_failed);
+			assertTrue(AppHost.loopUntil(() -> ShadowToast.showedToast(failed), 6000));
+		} finally {
+			AppHost.servers(0);
+		}
+		ShadowToast.reset();
+		timeRow.performClick();
+		assertTrue(AppHost.loopUntil(() -> ShadowToast.showedToast(success), 3000));
+	}
+
+	@Test
+	public void aDateAndTimePickedByHandMoveTheSyncedTime() throws Exception {
+		main = AppHost.launch();
+		main.findViewById(R.id.calibration_time_meitem).performClick();
+		long opened = shadowOf(main).peekNextStartedActivity().getLongExtra("currentMillis", -1);
+		assertTrue(Math.abs(opened - System.currentTimeMillis()) < 5000);
+		CalibrationTimeActivity calibration = AppHost.follow(main, CalibrationTimeActivity.class);
+
+		calibration.findViewById(R.id.calibration_item_yearmonth_layout).performClick();
+		DatePickerDialog date = (DatePickerDialog) shownDialog(calibration, "datepicker");
+		date.getDatePicker().updateDate(2020, 4, 17);
+		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHost.loopUntil(() -> false, 1000);
+		assertEquals("2020年05月17日", AppHost.text(calibration, R.id.calibration_item_yearmonth_textview));
+
+		calibration.findViewById(R.id.calibration_item_time_layout).performClick();
+		AlertDialog time = (AlertDialog) shownDialog(calibration, "timepicker");
+		TimePicker picker = (TimePicker) shadowOf(time).getView();
+		picker.setHour(8);
+		picker.setMinute(30);
+		time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHost.loopUntil(() -> false, 1000);
+		assertEquals("08:30", AppHost.text(calibration, R.id.calibration_item_time_textview));
+		assertTrue(AppHost.text(main, R.id.token_currenttime).startsWith("2020-05-17 08:30"));
+
+		// the button syncs by SNTP again, which brings back the present
+		ShadowToast.reset();
+		View button = calibration.findViewById(R.id.normal_buttonitem_checkupdate);
+		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		String success = main.getString(R.string.release_time_refresh_success);
+		assertTrue(AppHost.loopUntil(() -> ShadowToast.showedToast(success), 6000));
+		String today = DateFormatUtils.formatGmtDateTime(System.currentTimeMillis()).substring(0, 11);
+		assertTrue(AppHost.text(main, R.id.token_currenttime).startsWith(today));
+	}
+
+	private static Dialog shownDialog(CalibrationTimeActivity activity, String tag) throws Exception {
+		AppHost.loopUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null, 2000);
+		return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+	}
+}
