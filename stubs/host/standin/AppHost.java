@@ -91,7 +91,8 @@ public class AppHost {
 		AppHost.service = Robolectric.buildService(DynamicService.class, service).create().startCommand(0, 1);
 		loopUntil(() -> splash.isFinishing(), 5000);
 		MainActivity main = follow(splash, MainActivity.class);
-		loopUntil(() -> !text(main, R.id.token_currenttime).isEmpty(), 5000);
+		DynamicLayoutView passcode = (DynamicLayoutView) main.findViewById(R.id.dynamic_password_view);
+		loopUntil(() -> !passcode.getNumberResource().isEmpty(), 5000);
 		return main;
 	}
 

@@ -5,22 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.support.v4.app.DialogFragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.TimePicker;
 
+import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.renvanex.androidtoken.database.UserAuthBusiness;
 import com.renvanex.androidtoken.ui.activity.CalibrationTimeActivity;
 import com.renvanex.androidtoken.ui.activity.MainActivity;
 import com.shfengqu.aq.mobilecenter.R;
+import com.sleepbot.datetimepicker.time.RadialPickerLayout;
+import com.sleepbot.datetimepicker.time.TimePickerDialog;
 
 import de.greenrobot.event.EventBus;
 
@@ -115,17 +113,15 @@ public class TokenTabTest extends AppTestBase {
 
 		calibration.findViewById(R.id.calibration_item_yearmonth_layout).performClick();
 		DatePickerDialog date = (DatePickerDialog) shownDialog(calibration, "datepicker");
-		date.getDatePicker().updateDate(2020, 4, 17);
-		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		date.onDayOfMonthSelected(2020, 4, 17);
+		date.getView().findViewById(R.id.done).performClick();
 		AppHost.loopUntil(() -> false, 1000);
 		assertEquals("2020年05月17日", AppHost.text(calibration, R.id.calibration_item_yearmonth_textview));
 
 		calibration.findViewById(R.id.calibration_item_time_layout).performClick();
-		AlertDialog time = (AlertDialog) shownDialog(calibration, "timepicker");
-		TimePicker picker = (TimePicker) shadowOf(time).getView();
-		picker.setHour(8);
-		picker.setMinute(30);
-		time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TimePickerDialog time = (TimePickerDialog) shownDialog(calibration, "timepicker");
+		((RadialPickerLayout) time.getView().findViewById(R.id.time_picker)).setTime(8, 30);
+		time.getView().findViewById(R.id.done_button).performClick();
 		AppHost.loopUntil(() -> false, 1000);
 		assertEquals("08:30", AppHost.text(calibration, R.id.calibration_item_time_textview));
 		assertTrue(AppHost.text(main, R.id.token_currenttime).startsWith("2020-05-17 08:30"));
@@ -140,8 +136,8 @@ public class TokenTabTest extends AppTestBase {
 		assertTrue(AppHost.text(main, R.id.token_currenttime).startsWith(today));
 	}
 
-	private static Dialog shownDialog(CalibrationTimeActivity activity, String tag) throws Exception {
+	private static DialogFragment shownDialog(CalibrationTimeActivity activity, String tag) throws Exception {
 		AppHost.loopUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null, 2000);
-		return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+		return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
 	}
 }

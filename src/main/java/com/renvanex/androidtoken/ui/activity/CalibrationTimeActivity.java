@@ -139,15 +139,15 @@ public class CalibrationTimeActivity extends AbstractLoadedAct implements
 		switch (view.getId()) {
 		case R.id.calibration_item_yearmonth_layout:
 			datePickerDialog = createDatePickerDialog(selectedMillis);
-			datePickerDialog.a(true);
+			datePickerDialog.setVibrate(true);
 			datePickerDialog.setYearRange(1985, 2028);
-			datePickerDialog.b(false);
+			datePickerDialog.setCloseOnSingleTapDay(false);
 			datePickerDialog.show(getSupportFragmentManager(), "datepicker");
 			break;
 		case R.id.calibration_item_time_layout:
 			timePickerDialog = createTimePickerDialog(selectedMillis);
-			timePickerDialog.a(true);
-			timePickerDialog.b(false);
+			timePickerDialog.setVibrate(true);
+			timePickerDialog.setCloseOnSingleTapMinute(false);
 			timePickerDialog.show(getSupportFragmentManager(), "timepicker");
 			break;
 		default:
