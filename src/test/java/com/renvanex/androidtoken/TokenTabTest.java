@@ -133,7 +133,7 @@ public class TokenTabTest extends AppTestBase {
 		String success = main.getString(R.string.release_time_refresh_success);
 		assertTrue(AppHost.loopUntil(() -> ShadowToast.showedToast(success), 6000));
 		String today = DateFormatUtils.formatGmtDateTime(System.currentTimeMillis()).substring(0, 11);
-		assertTrue(AppHost.text(main, R.id.token_currenttime).startsWith(today));
+		assertTrue(AppHost.loopUntil(() -> AppHost.text(main, R.id.token_currenttime).startsWith(today), 2000));
 	}
 
 	private static DialogFragment shownDialog(CalibrationTimeActivity activity, String tag) throws Exception {
