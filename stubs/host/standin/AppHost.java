@@ -130,12 +130,17 @@ public class AppHost {
 		for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
 			callback.surfaceCreated(preview.getHolder());
 		}
+		show(capture, text);
+		return capture;
+	}
+
+	/** The open camera of the scan screen sees text's QR code in its next preview frame. */
+	public static void show(CaptureActivity capture, String text) throws Exception {
 		Field field = CaptureActivity.class.getDeclaredField("camera");
 		field.setAccessible(true);
 		Camera camera = (Camera) field.get(capture);
 		Camera.Size size = camera.getParameters().getPreviewSize();
 		shadowOf(camera).invokePreviewCallback(qrFrame(text, size.width, size.height));
-		return capture;
 	}
 
 	@Test

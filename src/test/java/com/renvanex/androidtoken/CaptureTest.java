@@ -30,10 +30,12 @@ public class CaptureTest extends AppTestBase {
 	}
 
 	@Test
-	public void aCodeOfOtherTextIsRefused() throws Exception {
+	public void aCodeOfOtherTextOrABadSecretIsRefused() throws Exception {
 		MainActivity main = AppHost.launch();
 		CaptureActivity capture = AppHost.scan(main, "https://example.com/alice?secret=" + SECRET);
 		assertEquals(main.getString(R.string.error_invaild_qrcode), latestToast());
+		AppHost.show(capture, "otpauth://totp/bob?secret=1&issuer=Acme");
+		assertEquals(main.getString(R.string.error_invaild_secret), latestToast());
 		assertFalse(capture.isFinishing());
 		assertTrue(new UserAuthBusiness(main).queryAll().isEmpty());
 	}
