@@ -23,26 +23,20 @@ import java.security.MessageDigest;
  * the update server stand-in at the system property "umeng.host" (default http://localhost:8090):
  * GET /update/latest names the newest version, compared with the installed versionCode; GET {path}
  * gives its file. Checks and downloads run on a thread and answer on the main looper. The agent has
- * no dialog or notification of its own: the only-Wi-Fi, popup and notification settings are kept only.
+ * no dialog or notification of its own: the only-Wi-Fi, popup and notification settings do nothing.
  */
 public class UmengUpdateAgent {
 	private static final int TIMEOUT = 5000;
-	private static boolean updateOnlyWifi = true;
-	private static boolean updateAutoPopup = true;
-	private static boolean richNotification = true;
 	private static UmengUpdateListener updateListener;
 	private static UmengDownloadListener downloadListener;
 
 	public static void setUpdateOnlyWifi(boolean onlyWifi) {
-		updateOnlyWifi = onlyWifi;
 	}
 
 	public static void setUpdateAutoPopup(boolean autoPopup) {
-		updateAutoPopup = autoPopup;
 	}
 
 	public static void setRichNotification(boolean rich) {
-		richNotification = rich;
 	}
 
 	/** The listener set when an answer arrives receives it. */
