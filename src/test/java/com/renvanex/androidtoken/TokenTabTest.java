@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Rect;
 import android.support.v4.app.DialogFragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.fourmob.datetimepicker.date.DatePickerDialog;
@@ -52,6 +54,9 @@ public class TokenTabTest extends AppTestBase {
 		main = AppHost.launch();
 		assertTrue(showsPasscode(0));
 		assertTrue(showsAccount("alice"));
+		for (int id : new int[] { R.id.dynamic_password_view, R.id.userName_text_me, R.id.token_currenttime }) {
+			assertOnScreen(main.findViewById(id));
+		}
 		// progress through the minute, 0-1000
 		int lag = (int) (System.currentTimeMillis() % 60000 / 60) - ((ProgressBar) main.findViewById(R.id.progressbar)).getProgress();
 		assertTrue(lag >= 0 && lag < 30 || lag < -970);
@@ -62,6 +67,16 @@ public class TokenTabTest extends AppTestBase {
 		storeUser("bob", "Beta", true, System.currentTimeMillis());
 		EventBus.getDefault().post(new StringPair());
 		assertTrue(showsAccount("bob"));
+		((ViewGroup) main.findViewById(R.id.low_indicator)).getChildAt(1).performClick();
+		AppHost.loopUntil(() -> false, 200);
+		assertOnScreen(main.findViewById(R.id.me_fragment).findViewById(R.id.account_meitem));
+	}
+
+	/** The view is laid out whole inside the shown window, where it can be seen and tapped. */
+	private static void assertOnScreen(View view) {
+		Rect visible = new Rect();
+		assertTrue(view.getHeight() > 0 && view.getGlobalVisibleRect(visible));
+		assertEquals(view.getWidth() + "x" + view.getHeight(), visible.width() + "x" + visible.height());
 	}
 
 	@Test
