@@ -61,7 +61,7 @@ public class MainScreenTest extends AppTestBase {
 		return main.findViewById(R.id.token_fragment).isShown();
 	}
 
-	private static void meTab(MainActivity main) {
+	static void meTab(MainActivity main) {
 		((ViewGroup) main.findViewById(R.id.low_indicator)).getChildAt(1).performClick();
 		assertFalse(tokenTab(main));
 	}

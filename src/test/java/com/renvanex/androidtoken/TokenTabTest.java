@@ -11,7 +11,6 @@ import android.graphics.Rect;
 import android.support.v4.app.DialogFragment;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.fourmob.datetimepicker.date.DatePickerDialog;
@@ -67,8 +66,7 @@ public class TokenTabTest extends AppTestBase {
 		storeUser("bob", "Beta", true, System.currentTimeMillis());
 		EventBus.getDefault().post(new StringPair());
 		assertTrue(showsAccount("bob"));
-		((ViewGroup) main.findViewById(R.id.low_indicator)).getChildAt(1).performClick();
-		AppHost.loopUntil(() -> false, 200);
+		MainScreenTest.meTab(main);
 		assertOnScreen(main.findViewById(R.id.me_fragment).findViewById(R.id.account_meitem));
 	}
 
