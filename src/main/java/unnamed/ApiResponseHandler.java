@@ -65,9 +65,7 @@ public abstract class ApiResponseHandler extends TextHttpResponseHandler {
 					}
 						break;
 					default: {
-						onError(retmsg);
-
-						// The enclosing catch swallows this exception; onError has already run.
+						// The enclosing catch hands retmsg on to onError.
 						throw new BFengException(retmsg);
 					}
 					}
@@ -75,9 +73,9 @@ public abstract class ApiResponseHandler extends TextHttpResponseHandler {
 			}
 
 		} catch (Exception e) {
-			// Malformed JSON, a missing parser or a failed parse end here with only a stack trace,
-			// and no callback fires.
+			// Malformed JSON, a missing parser, a failed parse or a server error end here in onError.
 			e.printStackTrace();
+			onError(e.getMessage());
 		}
 	}
 

@@ -24,7 +24,7 @@ public class EmailFocusListener implements View.OnFocusChangeListener {
                 view.performFiltering(text, 0);
         } else {
             String email = ((EmailAutoCompleteTextView) v).getText().toString();
-            if (email == null || !email.matches("^[a-zA-Z0-9_]+@[a-zA-Z0-9]+\\.[a-zA-Z0-9]+$")) {
+            if (email == null || !email.matches("^[a-zA-Z0-9_.+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+$")) {
                 // This only warns. The text is kept and focus still moves.
                 Toast.makeText(context, "邮件地址格式不正确", Toast.LENGTH_SHORT).show();
             }

@@ -2,7 +2,11 @@ package com.renvanex.androidtoken;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +24,7 @@ import com.shfengqu.aq.mobilecenter.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import standin.AppHost;
 
@@ -51,9 +56,15 @@ public class AppListTest extends AppTestBase {
 		ImageView icon = (ImageView) row.findViewById(R.id.appicon_imageview);
 		assertTrue(AppHost.loopUntil(() -> icon.getDrawable() instanceof RoundedBitmapDisplayer.RoundedDrawable, 8000));
 
-		// scrolled to the end: the page-2 answer replaces the list
+		// scrolled to the end: offline it ends at once, online the page-2 answer replaces the list
 		list.setSelection(9);
 		AppHost.loopUntil(() -> list.getLastVisiblePosition() == 9, 2000);
+		ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = manager.getActiveNetworkInfo();
+		ShadowConnectivityManager network = shadowOf(manager);
+		network.setActiveNetworkInfo(null);
+		pull.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		network.setActiveNetworkInfo(online);
 		pull.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		assertTrue(AppHost.loopUntil(() -> ((AppInfo) list.getAdapter().getItem(0)).id == 11, 8000));
 		list.setSelection(0);

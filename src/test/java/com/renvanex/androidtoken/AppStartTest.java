@@ -50,5 +50,7 @@ public class AppStartTest extends AppTestBase {
 		assertTrue(users.deleteByNameAndorgnization("alice", "orgA"));
 		assertFalse(users.isUserExist("alice", "orgA"));
 		assertEquals(2, users.queryAll().size());
+		assertEquals(2, users.queryForPage(1).size());
+		assertEquals(2, users.queryForDefaultPageCacheData().size());
 	}
 }

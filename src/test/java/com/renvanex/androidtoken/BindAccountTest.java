@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
@@ -32,8 +33,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.AppHost;
+import unnamed.ApiResponseHandler;
 
 /** Binding an account through the server stand-in: name and password, the SMS code, the device. */
 public class BindAccountTest extends AppTestBase {
@@ -121,6 +125,11 @@ public class BindAccountTest extends AppTestBase {
 	public void typedCodeBindsTheAccount() throws Exception {
 		MainActivity main = AppHost.launch();
 		MessageCheckActivity check = checkScreen();
+		// back asks before it leaves; "no" stays on the screen
+		check.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		check.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(check.isFinishing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.no_button).performClick();
 		((EditText) check.findViewById(R.id.account_manage_message_edittext)).setText(smsCode());
 		bindsAndShows(main, check);
 	}
@@ -149,7 +158,7 @@ public class BindAccountTest extends AppTestBase {
 	}
 
 	@Test
-	public void refusedInputsSendNothingAndAWrongPasswordShowsTheServerMessage() throws Exception {
+	public void refusedInputsSendNothingAndAWrongPasswordOrABadAnswerShowsAMessage() throws Exception {
 		AccountLoginActivity login = login("zhangsan@163.com", " ");
 		assertEquals("账号和密码不能为空", latestToast());
 		assertNull(login.getRequestEntity());
@@ -161,5 +170,8 @@ public class BindAccountTest extends AppTestBase {
 		assertTrue(AppHost.loopUntil(() -> "用户名或密码错误".equals(latestToast()), 5000));
 		assertFalse(login.isFinishing());
 		assertNull(shadowOf(login).getNextStartedActivity());
+		ShadowToast.reset();
+		((ApiResponseHandler) login.getResponseHandler()).onSuccess(200, null, "<html>");
+		assertEquals(1, ShadowToast.shownToastCount());
 	}
 }

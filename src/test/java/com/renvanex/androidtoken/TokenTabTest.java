@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v4.app.DialogFragment;
 import android.view.MotionEvent;
@@ -23,8 +24,10 @@ import com.sleepbot.datetimepicker.time.TimePickerDialog;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.GregorianCalendar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AppHost;
@@ -61,6 +64,10 @@ public class TokenTabTest extends AppTestBase {
 		assertTrue(lag >= 0 && lag < 30 || lag < -970);
 		assertEquals(View.GONE, main.findViewById(R.id.main_token_bind_message).getVisibility());
 		EventBus.getDefault().post(new TimedFlag(System.currentTimeMillis() + 60000, true));
+		assertTrue(showsPasscode(60000));
+		// started again, the service keeps the time set by hand
+		AppHost.service.startCommand(0, 2);
+		AppHost.loopUntil(() -> false, 1000);
 		assertTrue(showsPasscode(60000));
 		new UserAuthBusiness(main).updateLoginedUser();
 		storeUser("bob", "Beta", true, System.currentTimeMillis());
@@ -118,6 +125,14 @@ public class TokenTabTest extends AppTestBase {
 
 	@Test
 	public void aDateAndTimePickedByHandMoveTheSyncedTime() throws Exception {
+		// before any synced time arrives, the date picker opens at the time the screen was given
+		long given = new GregorianCalendar(2021, 2, 4, 10, 0).getTimeInMillis();
+		CalibrationTimeActivity first = Robolectric.buildActivity(CalibrationTimeActivity.class,
+				new Intent().putExtra("currentMillis", given)).setup().get();
+		first.findViewById(R.id.calibration_item_yearmonth_layout).performClick();
+		shownDialog(first, "datepicker").getView().findViewById(R.id.done).performClick();
+		assertEquals("2021年03月04日", AppHost.text(first, R.id.calibration_item_yearmonth_textview));
+
 		main = AppHost.launch();
 		main.findViewById(R.id.calibration_time_meitem).performClick();
 		long opened = shadowOf(main).peekNextStartedActivity().getLongExtra("currentMillis", -1);

@@ -29,7 +29,7 @@ public class BasicAuthBusiness extends DataBaseManager {
 		try {
 			TableUtils.createTable(connectionSource, BasicAuth.class);
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new android.database.SQLException(e.getMessage(), e);
 		}
 	}
 

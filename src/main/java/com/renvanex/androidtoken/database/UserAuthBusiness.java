@@ -34,7 +34,7 @@ public class UserAuthBusiness extends DataBaseManager {
 		try {
 			TableUtils.createTable(connectionSource, User.class);
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new android.database.SQLException(e.getMessage(), e);
 		}
 	}
 

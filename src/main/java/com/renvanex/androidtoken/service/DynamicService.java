@@ -227,8 +227,8 @@ public class DynamicService extends Service {
     }
 
     /**
-     * A time of -1 means no network time: the offset falls back to zero and usingNetworkTime keeps
-     * its value.
+     * A time of -1 means no network time: the offset falls back to zero unless a time set before is
+     * still in use (usingNetworkTime), and usingNetworkTime keeps its value.
      */
     public void onEventMainThread(TimedFlag event) {
         if(event.time != -1L) {
@@ -236,7 +236,7 @@ public class DynamicService extends Service {
             // Offset is network time minus local time. For example, 1000500 against 1000000 gives
             // +500 ms, which getSyncedTime adds.
             this.timeOffset = event.time - this.getLocalTime();
-        } else {
+        } else if (!this.usingNetworkTime) {
             this.timeOffset = 0L;
         }
 

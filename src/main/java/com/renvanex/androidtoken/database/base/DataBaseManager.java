@@ -226,7 +226,7 @@ public abstract class DataBaseManager implements DatabaseOpenHelper$SQLiteDataTa
 			try {
 
 				list = queryBuilder.limit(DEFAULE_QUERY_CACHE_COUNT)
-						.offset(DEFAULE_QUERY_CACHE_COUNT + 1).query();
+						.offset(0L).query();
 			}catch(SQLException e) {
 				e.printStackTrace();
 			}
@@ -237,7 +237,7 @@ public abstract class DataBaseManager implements DatabaseOpenHelper$SQLiteDataTa
 	public List queryForPage(long page) {
 		List list = null;
 		if (mBusinessDao != null) {
-			long mCurrentPostion = (page - 1) * DEFAULT_COUNT_FOR_PAGE + 1;
+			long mCurrentPostion = (page - 1) * DEFAULT_COUNT_FOR_PAGE;
 
 			QueryBuilder<EntityBase, String> queryBuilder = mBusinessDao
 					.queryBuilder();
@@ -245,8 +245,6 @@ public abstract class DataBaseManager implements DatabaseOpenHelper$SQLiteDataTa
 
 				list = queryBuilder.limit(DEFAULT_COUNT_FOR_PAGE)
 						.offset(mCurrentPostion).query();
-				
-				mBusinessDao.queryBuilder().where().eq("", true).query();
 			}catch(SQLException e) {
 				e.printStackTrace();
 				list = null;

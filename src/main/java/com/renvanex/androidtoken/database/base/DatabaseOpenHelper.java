@@ -33,8 +33,8 @@ public class DatabaseOpenHelper extends OrmLiteSqliteOpenHelper {
 
 		ArrayList<String> list = mBaseConfig.getTables();
 
-		// Each listed class is built by reflection with a Context argument. A class that fails is
-		// printed and skipped, and the others still run.
+		// Each listed class is built by reflection with a Context argument. A class that fails stops
+		// the creation, so the database is not marked created and the next open tries again.
 		for (String className : list) {
 			try {
 				DatabaseOpenHelper$SQLiteDataTable dataTable = (DatabaseOpenHelper$SQLiteDataTable) mReflection
@@ -43,7 +43,7 @@ public class DatabaseOpenHelper extends OrmLiteSqliteOpenHelper {
 				dataTable.onCreate(db, connectionSource);
 
 			}catch(Exception e) {
-				e.printStackTrace();
+				throw new android.database.SQLException(className, e);
 			}
 		}
 	}
@@ -64,7 +64,7 @@ public class DatabaseOpenHelper extends OrmLiteSqliteOpenHelper {
 						.newInstance(className,new Object[] { mContext },new Class[]{Context.class});
 				dataTable.onUpgrade(db, connectionSource);
 			}catch(Exception e) {
-				e.printStackTrace();
+				throw new android.database.SQLException(className, e);
 			}
 		}
 	}

@@ -51,8 +51,8 @@ public class CalibrationTimeActivity extends AbstractLoadedAct implements
 		// 时分选择对话框
 		private TimePickerDialog timePickerDialog = null;
 		/**
-		 * Stays -1 until the first TimeSyncEvent. onClick builds the pickers from this value, not
-		 * from the intent extra.
+		 * Starts at the intent extra and follows each TimeSyncEvent. onClick builds the pickers from
+		 * this value.
 		 */
 		private long selectedMillis = -1;
 
@@ -103,6 +103,7 @@ public class CalibrationTimeActivity extends AbstractLoadedAct implements
 		checkUpdateButton = (NormalButtonItem) findViewById(R.id.normal_buttonitem_checkupdate);
 		checkUpdateButton.setOnTouchNormalButtonListener(this);
 		long currentMillis = this.getIntent().getLongExtra("currentMillis",-1);
+		selectedMillis = currentMillis;
 
 		datePickerDialog = createDatePickerDialog(currentMillis);
 		timePickerDialog = createTimePickerDialog(currentMillis);

@@ -94,6 +94,12 @@ public class MessageCheckActivity extends AbstractLoadedAct implements
         registerReceiver(smsReceiver, filter);
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(smsReceiver);
+    }
+
     public void initViews() {
         loadingDialog = new Dialog(this, R.style.loading_dialog);
         userAuthBusiness = new UserAuthBusiness(this);
@@ -188,7 +194,6 @@ public class MessageCheckActivity extends AbstractLoadedAct implements
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        unregisterReceiver(smsReceiver);
     }
 
     public void onEventMainThread(TimeSyncEvent syncEvent) {
@@ -241,10 +246,12 @@ public class MessageCheckActivity extends AbstractLoadedAct implements
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back shows the cancel prompt and still passes the key on to the superclass.
+        // Back shows the cancel prompt in place of closing the screen; other keys go on to the
+        // superclass.
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
             showCancelDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -46,31 +46,29 @@ public class AccountNormalButtonItem extends LinearLayout {
 	}
 
 	/**
-	 * Inflation and view lookup happen only when attrs is non-null, so text and touch handling
-	 * need this view to be built from XML attributes.
+	 * Inflation and view lookup happen with or without attrs, so a view built in code handles
+	 * text and touches too; with null attrs the label is hidden.
 	 */
 	private void initView(Context context, AttributeSet attrs, int defStyle) {
 
-		if (attrs != null) {
-			TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
-					R.styleable.NormalButtonItem, defStyle, 0);
+		TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
+				R.styleable.NormalButtonItem, defStyle, 0);
 
-			// Index 0 is the first attribute of NormalButtonItem; it is null when unset, which
-			// hides the label.
-			String middleText = typedArray.getString(0);
+		// Index 0 is the first attribute of NormalButtonItem; it is null when unset, which
+		// hides the label.
+		String middleText = typedArray.getString(0);
 
-			LayoutInflater.from(context).inflate(
-					R.layout.account_normalbutton_item_layout, this);
+		LayoutInflater.from(context).inflate(
+				R.layout.account_normalbutton_item_layout, this);
 
-			middleTextView = (TextView) findViewById(R.id.middle_textview);
+		middleTextView = (TextView) findViewById(R.id.middle_textview);
 
-			buttonLayout = (RelativeLayout) findViewById(R.id.normal_buttonitem_layout);
+		buttonLayout = (RelativeLayout) findViewById(R.id.normal_buttonitem_layout);
 
-			// 设置按钮显示文字
-			setMiddleTextView(middleText);
+		// 设置按钮显示文字
+		setMiddleTextView(middleText);
 
-			typedArray.recycle();
-		}
+		typedArray.recycle();
 
 	}
 
@@ -102,6 +100,7 @@ public class AccountNormalButtonItem extends LinearLayout {
 
 				break;
 			}
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP: {
 
 				buttonLayout

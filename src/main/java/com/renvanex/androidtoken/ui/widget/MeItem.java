@@ -41,30 +41,28 @@ public class MeItem extends LinearLayout{
 	
 	
 	/**
-	 * Child views exist only after inflation, and that happens only when attrs is non-null, so the
-	 * setters need an XML-built item.
+	 * Inflation happens with or without attrs, so the setters also work on an item built in
+	 * code.
 	 */
 	public void initView(Context context, AttributeSet attrs){
-		if(attrs!=null){
-			TypedArray te = context.obtainStyledAttributes(attrs,styleable.MeItem);
-			// Indices follow the styleable's attribute order: 1 is read as the title, 0 as the
-			// icon.
-			title = te.getString(1);
-			icon = te.getDrawable(0);
-			LayoutInflater.from(context).inflate(R.layout.me_item_layout, this);
-			this.setBackgroundResource(R.drawable.me_item_background);
-			iconImageView = (ImageView)findViewById(R.id.me_item_icon_imageview);
-			titleView = (TextView)findViewById(R.id.me_item_title_textview);
-			setItemIcon(icon);
-			setTitle(title);
-			// Recycled only after every attribute has been read; the array must not be used
-			// afterwards.
-			te.recycle();
-		}
+		TypedArray te = context.obtainStyledAttributes(attrs,styleable.MeItem);
+		// Indices follow the styleable's attribute order: 1 is read as the title, 0 as the
+		// icon.
+		title = te.getString(1);
+		icon = te.getDrawable(0);
+		LayoutInflater.from(context).inflate(R.layout.me_item_layout, this);
+		this.setBackgroundResource(R.drawable.me_item_background);
+		iconImageView = (ImageView)findViewById(R.id.me_item_icon_imageview);
+		titleView = (TextView)findViewById(R.id.me_item_title_textview);
+		setItemIcon(icon);
+		setTitle(title);
+		// Recycled only after every attribute has been read; the array must not be used
+		// afterwards.
+		te.recycle();
 	}
 	
 	public void setItemIcon(Drawable drawable){
-		if(icon!=null){
+		if(drawable!=null){
 			iconImageView.setVisibility(View.VISIBLE);
 			iconImageView.setImageDrawable(drawable);
 		}

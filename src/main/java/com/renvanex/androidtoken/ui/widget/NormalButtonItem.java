@@ -39,21 +39,19 @@ public class NormalButtonItem extends LinearLayout{
 	}
 	
 	/**
-	 * With null attrs nothing is inflated, so middleTextView and buttonLayout stay null and
-	 * touches or text updates would reach null fields.
+	 * With null attrs, as from the one-argument constructor, the layout is still inflated and
+	 * the label is hidden.
 	 */
 	private void initView(Context context,AttributeSet attrs, int defStyleAttr){
-		if(attrs!=null){
-			TypedArray a = getContext().obtainStyledAttributes(attrs,
-					styleable.NormalButtonItem, defStyleAttr, 0);
-			String text =  a.getString(0);
-			// Inflating with this as root attaches the layout's children directly to this view.
-			LayoutInflater.from(context).inflate(R.layout.normalbutton_item_layout, this);
-			middleTextView = (TextView)findViewById(R.id.middle_textview);
-			buttonLayout = (RelativeLayout)findViewById(R.id.normal_buttonitem_layout);
-			setMiddleTextView(text);
-			a.recycle();
-		}
+		TypedArray a = getContext().obtainStyledAttributes(attrs,
+				styleable.NormalButtonItem, defStyleAttr, 0);
+		String text =  a.getString(0);
+		// Inflating with this as root attaches the layout's children directly to this view.
+		LayoutInflater.from(context).inflate(R.layout.normalbutton_item_layout, this);
+		middleTextView = (TextView)findViewById(R.id.middle_textview);
+		buttonLayout = (RelativeLayout)findViewById(R.id.normal_buttonitem_layout);
+		setMiddleTextView(text);
+		a.recycle();
 	}
 
 	@Override
@@ -73,6 +71,7 @@ public class NormalButtonItem extends LinearLayout{
 			buttonLayout.setBackgroundResource(R.drawable.normalbutton_item_press_shape);
 			middleTextView.setTextColor(getResources().getColor(R.color.default_text_white_color));
 			break;
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			buttonLayout.setBackgroundResource(R.drawable.normalbutton_item_default_shape);
 			middleTextView.setTextColor(getResources().getColor(R.color.default_text_white_color));

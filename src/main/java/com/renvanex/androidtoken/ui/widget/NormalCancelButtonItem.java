@@ -41,22 +41,20 @@ public class NormalCancelButtonItem extends LinearLayout{
 	}
 	
 	/**
-	 * With null attrs nothing is inflated, so the child fields stay null and later calls on them
-	 * would fail.
+	 * With null attrs, as from the one-argument constructor, the layout is still inflated and
+	 * the label is hidden.
 	 */
 	private void initView(Context context,AttributeSet attrs, int defStyleAttr){
-		if(attrs!=null){
-			// Reads the NormalButtonItem attribute set, so this button takes its text from the
-			// same attribute, index 0, as the plain button.
-			TypedArray a = getContext().obtainStyledAttributes(attrs,
-					styleable.NormalButtonItem, defStyleAttr, 0);
-			String text =  a.getString(0);
-			LayoutInflater.from(context).inflate(R.layout.normalbutton_cancel_item_layout, this);
-			middleTextView = (TextView)findViewById(R.id.middle_textview);
-			buttonLayout = (RelativeLayout)findViewById(R.id.normal_buttonitem_layout);
-			setMiddleTextView(text);
-			a.recycle();
-		}
+		// Reads the NormalButtonItem attribute set, so this button takes its text from the
+		// same attribute, index 0, as the plain button.
+		TypedArray a = getContext().obtainStyledAttributes(attrs,
+				styleable.NormalButtonItem, defStyleAttr, 0);
+		String text =  a.getString(0);
+		LayoutInflater.from(context).inflate(R.layout.normalbutton_cancel_item_layout, this);
+		middleTextView = (TextView)findViewById(R.id.middle_textview);
+		buttonLayout = (RelativeLayout)findViewById(R.id.normal_buttonitem_layout);
+		setMiddleTextView(text);
+		a.recycle();
 	}
 	
 	@Override
@@ -76,6 +74,7 @@ public class NormalCancelButtonItem extends LinearLayout{
 			buttonLayout.setBackgroundResource(R.drawable.normalbutton_cancel_item_press_shape);
 			middleTextView.setTextColor(getResources().getColor(R.color.default_text_white_color));
 			break;
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			buttonLayout.setBackgroundResource(R.drawable.normalbutton_cancel_item_default_shape);
 			middleTextView.setTextColor(getResources().getColor(R.color.default_text_white_color));

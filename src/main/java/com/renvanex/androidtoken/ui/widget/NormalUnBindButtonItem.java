@@ -43,24 +43,22 @@ public class NormalUnBindButtonItem extends LinearLayout {
 	}
 
 	/**
-	 * With null attrs nothing is inflated, so the child fields stay null and later calls on them
-	 * would fail.
+	 * With null attrs, as from the one-argument constructor, the layout is still inflated and
+	 * the label is hidden.
 	 */
 	private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
-		if (attrs != null) {
-			// Reuses the NormalButtonItem attribute set, so its text comes from the same
-			// attribute, index 0, as the other button variants.
-			TypedArray a = getContext().obtainStyledAttributes(attrs,
-					styleable.NormalButtonItem, defStyleAttr, 0);
-			String text = a
-					.getString(0);
-			LayoutInflater.from(context).inflate(
-					R.layout.normalbutton_unbind_item_layout, this);
-			middleTextView = (TextView) findViewById(R.id.middle_textview);
-			buttonLayout = (RelativeLayout) findViewById(R.id.normal_buttonitem_layout);
-			setMiddleTextView(text);
-			a.recycle();
-		}
+		// Reuses the NormalButtonItem attribute set, so its text comes from the same
+		// attribute, index 0, as the other button variants.
+		TypedArray a = getContext().obtainStyledAttributes(attrs,
+				styleable.NormalButtonItem, defStyleAttr, 0);
+		String text = a
+				.getString(0);
+		LayoutInflater.from(context).inflate(
+				R.layout.normalbutton_unbind_item_layout, this);
+		middleTextView = (TextView) findViewById(R.id.middle_textview);
+		buttonLayout = (RelativeLayout) findViewById(R.id.normal_buttonitem_layout);
+		setMiddleTextView(text);
+		a.recycle();
 	}
 
 	@Override
@@ -82,6 +80,7 @@ public class NormalUnBindButtonItem extends LinearLayout {
 			middleTextView.setTextColor(getResources().getColor(
 					R.color.default_text_white_color));
 			break;
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			buttonLayout
 					.setBackgroundResource(R.drawable.normalbutton_unbind_item_default_shape);

@@ -41,22 +41,20 @@ public class ShortButtonItem extends LinearLayout{
 	}
 	
 	/**
-	 * With null attrs nothing is inflated, so the child fields stay null and later calls on them
-	 * would fail.
+	 * With null attrs, as from the one-argument constructor, the layout is still inflated and
+	 * the label is hidden.
 	 */
 	private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
-		if (attrs != null) {
-			TypedArray a = getContext().obtainStyledAttributes(attrs,
-					styleable.ShortButtonItem, defStyleAttr, 0);
-			String text = a.getString(0);
-			LayoutInflater.from(context).inflate(R.layout.shortbutton_item_layout, this);
-			// The ids carry a short_ prefix and differ from the plain button's, so they must match
-			// shortbutton_item_layout.
-			middleTextView = (TextView) findViewById(R.id.short_middle_textview);
-			buttonLayout = (RelativeLayout) findViewById(R.id.short_buttonitem_layout);
-			setMiddleTextView(text);
-			a.recycle();
-		}
+		TypedArray a = getContext().obtainStyledAttributes(attrs,
+				styleable.ShortButtonItem, defStyleAttr, 0);
+		String text = a.getString(0);
+		LayoutInflater.from(context).inflate(R.layout.shortbutton_item_layout, this);
+		// The ids carry a short_ prefix and differ from the plain button's, so they must match
+		// shortbutton_item_layout.
+		middleTextView = (TextView) findViewById(R.id.short_middle_textview);
+		buttonLayout = (RelativeLayout) findViewById(R.id.short_buttonitem_layout);
+		setMiddleTextView(text);
+		a.recycle();
 	}
 
 	@Override
@@ -76,6 +74,7 @@ public class ShortButtonItem extends LinearLayout{
 			buttonLayout.setBackgroundResource(R.drawable.normalbutton_item_press_shape);
 			middleTextView.setTextColor(getResources().getColor(R.color.default_text_white_color));
 			break;
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			buttonLayout.setBackgroundResource(R.drawable.normalbutton_item_default_shape);
 			middleTextView.setTextColor(getResources().getColor(R.color.default_text_white_color));

@@ -44,22 +44,20 @@ public class TitleView extends LinearLayout implements View.OnClickListener{
 	}
 	
 	private void initView(Context context, AttributeSet attrs, int defStyleAttr){
-		if(attrs != null) {
-			TypedArray a = getContext().obtainStyledAttributes(attrs, styleable.TitleView, defStyleAttr, 0);
-			// Index 1 is the title text; index 0 is whether the back area shows, and it stays
-			// hidden when the attribute is absent.
-			String text = a.getString(1);
-			boolean backStatue = a.getBoolean(0, false);
-			LayoutInflater.from(context).inflate(R.layout.titleview_item_layout, this);
-			titleTextView = (TextView)this.findViewById(R.id.titleview_middletext);
-			backLayout = (RelativeLayout)this.findViewById(R.id.titleview_image_back);
-			// Only the back area registers this view as click listener, so onClick sees only that
-			// id.
-			backLayout.setOnClickListener(this);
-			setMiddleTextView(text);
-			setBackVisible(backStatue);
-			a.recycle();
-		}
+		TypedArray a = getContext().obtainStyledAttributes(attrs, styleable.TitleView, defStyleAttr, 0);
+		// Index 1 is the title text; index 0 is whether the back area shows, and it stays
+		// hidden when the attribute is absent.
+		String text = a.getString(1);
+		boolean backStatue = a.getBoolean(0, false);
+		LayoutInflater.from(context).inflate(R.layout.titleview_item_layout, this);
+		titleTextView = (TextView)this.findViewById(R.id.titleview_middletext);
+		backLayout = (RelativeLayout)this.findViewById(R.id.titleview_image_back);
+		// Only the back area registers this view as click listener, so onClick sees only that
+		// id.
+		backLayout.setOnClickListener(this);
+		setMiddleTextView(text);
+		setBackVisible(backStatue);
+		a.recycle();
 	}
 	
 	private void setBackVisible(boolean visible){

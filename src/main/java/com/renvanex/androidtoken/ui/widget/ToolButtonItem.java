@@ -39,19 +39,17 @@ public class ToolButtonItem extends LinearLayout{
 	}
 	
 	private void initView(Context context, AttributeSet attrs, int defStyleAttr){
-		if(attrs!=null){
-			// Index 0 is read as the icon drawable and index 1 as the label text.
-			TypedArray a = getContext().obtainStyledAttributes(attrs, styleable.ToolButtonItem, defStyleAttr, 0);
-			Drawable drawable = a.getDrawable(0);
-			String text = a.getString(1);
-			LayoutInflater.from(context).inflate(R.layout.button_item_layout, this);
-			srcImageView = (ImageView)this.findViewById(R.id.src_imageview);
-			srcTextView = (TextView)this.findViewById(R.id.src_textview);
-			setSrcIcon(drawable);
-			setSrcText(text);
-			// Recycled only after both values have been read.
-			a.recycle();
-		}
+		// Index 0 is read as the icon drawable and index 1 as the label text.
+		TypedArray a = getContext().obtainStyledAttributes(attrs, styleable.ToolButtonItem, defStyleAttr, 0);
+		Drawable drawable = a.getDrawable(0);
+		String text = a.getString(1);
+		LayoutInflater.from(context).inflate(R.layout.button_item_layout, this);
+		srcImageView = (ImageView)this.findViewById(R.id.src_imageview);
+		srcTextView = (TextView)this.findViewById(R.id.src_textview);
+		setSrcIcon(drawable);
+		setSrcText(text);
+		// Recycled only after both values have been read.
+		a.recycle();
 	}
 	
 	/**

@@ -145,6 +145,7 @@ public abstract class AbstractLoadedListAct extends BaseActivity implements Refr
 		}else {
 			AppLogger.debug(getClass(), "网络失去连接！！！ ");
 			onNoNetwork();
+			refreshView.onPullUpRefreshComplete();
 		}
 		
 	}

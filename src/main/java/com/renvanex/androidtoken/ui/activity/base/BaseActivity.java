@@ -168,6 +168,7 @@ public abstract class BaseActivity extends FragmentActivity implements DataCallb
 	
 	public void showLoading() {
 		if (!shouldShowLoading()) return;
+		dismissLoading();
 		loadingDialog = LoadingDialogs.createLoadingDialog(this, "正在加载中......");
 		loadingDialog.show();
 	}
@@ -177,6 +178,7 @@ public abstract class BaseActivity extends FragmentActivity implements DataCallb
 	 */
 	public void showLoadingDialog(Context context) {
 		if (!shouldShowLoading()) return;
+		dismissLoading();
 		loadingDialog = LoadingDialogs.createLoadingDialog(context, "正在加载中......");
 		loadingDialog.show();
 	}

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.renvanex.androidtoken.ui.pullrefresh.PullToRefreshListView;
 import com.shfengqu.aq.mobilecenter.R;
 
@@ -40,6 +41,15 @@ public abstract class AbstractFragmentLoadedList extends BaseFragment implements
 
   public static ItemListAdapter getListAdapter(AbstractFragmentLoadedList fragment) {
     return fragment.listAdapter;
+  }
+
+  @Override public ResponseHandlerInterface getResponseHandler() {
+    return responseHandler;
+  }
+
+  public void setAdapter(ItemListAdapter adapter) {
+    listAdapter = adapter;
+    listView.setAdapter(adapter);
   }
 
   private void updateRefreshTime() {
