@@ -24,10 +24,9 @@ public class DateFormatUtils {
      * Returns the time wrapped in parentheses, as "(yyyyMMddHHmmss)".
      */
     public static String formatCompactTimestamp(long date) {
-        // This changes the process-wide default zone to GMT+8. Every later formatter that uses the
-        // default zone is affected, including the other methods here.
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
+        // Formats in GMT+8 whatever the default zone, which stays as it is.
         SimpleDateFormat formatter = new SimpleDateFormat("(yyyyMMddHHmmss)", Locale.CHINA);
+        formatter.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(date);
         return formatter.format(calendar.getTime());
@@ -42,7 +41,7 @@ public class DateFormatUtils {
     }
 
     /**
-     * Uses the default zone, which formatCompactTimestamp may already have set to GMT+8.
+     * Uses the default zone.
      */
     public static String formatChineseDate(long date){
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA);

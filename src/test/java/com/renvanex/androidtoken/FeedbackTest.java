@@ -13,6 +13,8 @@ import com.renvanex.androidtoken.ui.activity.FeedBackActivity;
 import com.renvanex.androidtoken.ui.activity.MainActivity;
 import com.shfengqu.aq.mobilecenter.R;
 
+import java.util.TimeZone;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -34,6 +36,8 @@ public class FeedbackTest extends AppTestBase {
 	public void typedTextReachesTheServerWithTheAccounts() throws Exception {
 		storeUser("alice", "orgA", true, 1400000000000L);
 		storeUser("bob", "orgB", false, 1400000000000L);
+		TimeZone zone = TimeZone.getTimeZone("UTC");
+		TimeZone.setDefault(zone);
 		MainActivity main = AppHost.launch();
 		main.findViewById(R.id.feedback_meitem).performClick();
 		FeedBackActivity activity = AppHost.follow(main, FeedBackActivity.class);
@@ -46,8 +50,10 @@ public class FeedbackTest extends AppTestBase {
 		assertEquals("alice", info.getJSONObject("contact").getString("Contact"));
 		JSONObject remark = info.getJSONObject("remark");
 		assertEquals(2, remark.size());
-		assertTrue(remark.getString("orgA").startsWith("alice("));
+		// the bind time in GMT+8, which leaves the app's own zone as it was
+		assertEquals("alice(20140514005320)", remark.getString("orgA"));
 		assertTrue(remark.getString("orgB").startsWith("bob("));
+		assertEquals(zone, TimeZone.getDefault());
 	}
 
 	@Test
