@@ -25,11 +25,9 @@ import java.util.Calendar;
 import unnamed.AppLogger;
 import unnamed.BackClickListener;
 import unnamed.DateFormatUtils;
-import unnamed.DateSetListener;
 import unnamed.NetworkUtil;
 import unnamed.NtpClient;
 import unnamed.TimedFlag;
-import unnamed.TimeSetListener;
 import unnamed.TimeSyncEvent;
 import unnamed.TouchButtonListener;
 
@@ -37,7 +35,8 @@ import unnamed.TouchButtonListener;
  * 校准时间和日期
  */
 public class CalibrationTimeActivity extends AbstractLoadedAct implements
-		View.OnClickListener, TouchButtonListener, BackClickListener,DateSetListener, TimeSetListener {
+		View.OnClickListener, TouchButtonListener, BackClickListener, DatePickerDialog.OnDateSetListener,
+		TimePickerDialog.OnTimeSetListener {
 
 	private RelativeLayout yearMonthLayout;
 	private RelativeLayout timeLayout;
