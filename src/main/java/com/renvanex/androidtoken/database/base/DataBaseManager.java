@@ -12,7 +12,7 @@ import java.sql.SQLException;
 import java.util.Iterator;
 import java.util.List;
 
-public abstract class DataBaseManager implements DatabaseOpenHelper$SQLiteDataTable,IDatabaseManager {
+public abstract class DataBaseManager implements DatabaseOpenHelper.SQLiteDataTable,IDatabaseManager {
 
 	public Dao mBusinessDao;
 	public DatabaseOpenHelper mDatabaseOpenHelper;

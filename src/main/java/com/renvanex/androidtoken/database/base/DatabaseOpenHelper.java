@@ -15,7 +15,7 @@ public class DatabaseOpenHelper extends OrmLiteSqliteOpenHelper {
 	private static DatabaseOpenHelper mDatabaseOpenHelper;
 	private static DataBaseConfig mBaseConfig;
 	private Context mContext;
-	public DatabaseOpenHelper$SQLiteDataTable mDataTable;
+	public SQLiteDataTable mDataTable;
 	private Reflection mReflection;
 
 	public DatabaseOpenHelper(Context context) {
@@ -37,7 +37,7 @@ public class DatabaseOpenHelper extends OrmLiteSqliteOpenHelper {
 		// the creation, so the database is not marked created and the next open tries again.
 		for (String className : list) {
 			try {
-				DatabaseOpenHelper$SQLiteDataTable dataTable = (DatabaseOpenHelper$SQLiteDataTable) mReflection
+				SQLiteDataTable dataTable = (SQLiteDataTable) mReflection
 						.newInstance(className,new Object[] { mContext },new Class[]{Context.class});
 
 				dataTable.onCreate(db, connectionSource);
@@ -60,7 +60,7 @@ public class DatabaseOpenHelper extends OrmLiteSqliteOpenHelper {
 
 		for (String className : list) {
 			try {
-				DatabaseOpenHelper$SQLiteDataTable dataTable = (DatabaseOpenHelper$SQLiteDataTable) mReflection
+				SQLiteDataTable dataTable = (SQLiteDataTable) mReflection
 						.newInstance(className,new Object[] { mContext },new Class[]{Context.class});
 				dataTable.onUpgrade(db, connectionSource);
 			}catch(Exception e) {
@@ -80,7 +80,7 @@ public class DatabaseOpenHelper extends OrmLiteSqliteOpenHelper {
 		return mDatabaseOpenHelper;
 	}
 
-	public void setOnSQLiteDataTable(DatabaseOpenHelper$SQLiteDataTable sqLiteDataTable) {
+	public void setOnSQLiteDataTable(SQLiteDataTable sqLiteDataTable) {
 		mDataTable = sqLiteDataTable;
 	}
 
@@ -88,5 +88,20 @@ public class DatabaseOpenHelper extends OrmLiteSqliteOpenHelper {
 	public void close() {
 
 		super.close();
+	}
+
+	/**
+	 * Implementations are created by reflection with a single Context argument.
+	 */
+	public interface SQLiteDataTable {
+
+		public void onCreate(SQLiteDatabase db,
+				ConnectionSource connectionSource);
+
+		/**
+		 * Receives no version numbers.
+		 */
+		public void onUpgrade(SQLiteDatabase db,
+				ConnectionSource connectionSource);
 	}
 }
