@@ -17,16 +17,16 @@ public class AppListAdapter extends ItemListAdapter {
     View.OnClickListener clickListener = new AppClickListener(this);
 
     protected void bindApp(ListViewHolder holder, AppInfo appInfo) {
-        holder.setText2(R.id.appname_textview, appInfo.appName);
-        holder.setText2(R.id.app_simpledescription_textview, appInfo.appSimpleDescription);
+        holder.setText(R.id.appname_textview, appInfo.appName);
+        holder.setText(R.id.app_simpledescription_textview, appInfo.appSimpleDescription);
         holder.loadImage(R.id.appicon_imageview, appInfo.imageUrl);
         // The rating bar gets half of starLevel, e.g. 8 shows as 4.
-        holder.setRating2(R.id.applist_rating_bar, appInfo.starLevel / 2);
+        holder.setRating(R.id.applist_rating_bar, appInfo.starLevel / 2);
         // Converts bytes to megabytes rounded to two decimals, e.g. 1234567 bytes gives 1.18MB and
         // 1572864 gives 1.5MB.
-        holder.setText2(R.id.applist_appsize, Math.round((appInfo.sourceSize / (float) (1024 * 1024)) * 100) / 100f + "MB");
+        holder.setText(R.id.applist_appsize, Math.round((appInfo.sourceSize / (float) (1024 * 1024)) * 100) / 100f + "MB");
         holder.setNumberText(R.id.applist_download_people_number, appInfo.downloadNumber);
-        holder.setOnClickListener2(R.id.applist_download_button, clickListener);
+        holder.setOnClickListener(R.id.applist_download_button, clickListener);
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.shfengqu.aq.mobilecenter.R;
 
 public class DeleteMenuCreator implements MenuConfigurer {
 	final AccountActivity activity;	
-	public DeleteMenuCreator(AccountActivity paccountActivity) {
-		this.activity = paccountActivity;
+	public DeleteMenuCreator(AccountActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -13,6 +13,6 @@ public class DismissRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		ActionSheetFragment.getDecorView2(fragment).removeView(ActionSheetFragment.getContainerLayout(fragment));
+		ActionSheetFragment.getDecorView(fragment).removeView(ActionSheetFragment.getContainerLayout(fragment));
 	}
 }

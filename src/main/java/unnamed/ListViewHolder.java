@@ -105,7 +105,7 @@ public class ListViewHolder {
 	/**
 	 * Setters return this so binding calls can be chained.
 	 */
-	public ListViewHolder setRating2(int id, float rating) {
+	public ListViewHolder setRating(int id, float rating) {
 		((RatingBar) findView(id)).setRating(rating);
 		return this;
 	}
@@ -115,12 +115,12 @@ public class ListViewHolder {
 		return this;
 	}
 
-	public ListViewHolder setOnClickListener2(int id, View.OnClickListener listener) {
+	public ListViewHolder setOnClickListener(int id, View.OnClickListener listener) {
 		findView(id).setOnClickListener(listener);
 		return this;
 	}
 
-	public ListViewHolder setText2(int id, String title) {
+	public ListViewHolder setText(int id, String title) {
 		((TextView) findView(id)).setText(title);
 		return this;
 	}

@@ -15,12 +15,12 @@ import java.util.TimerTask;
 public class PasscodeRefreshTask extends TimerTask {
 	final DynamicService service;
 
-	private PasscodeRefreshTask(DynamicService pservice) {
-		service = pservice;
+	private PasscodeRefreshTask(DynamicService service) {
+		this.service = service;
 	}
 
-	public PasscodeRefreshTask(DynamicService pservice, TimerStopReceiver pinstance1) {
-		this(pservice);
+	public PasscodeRefreshTask(DynamicService service, TimerStopReceiver stopReceiver) {
+		this(service);
 	}
 
 	@Override

@@ -11,9 +11,9 @@ public class ServiceBinder extends Binder {
 
     final DataBaseGetIntentServiceHandler handler;
     
-	public ServiceBinder (DataBaseGetIntentServiceHandler pHandler)
+	public ServiceBinder (DataBaseGetIntentServiceHandler handler)
     {
-        handler = pHandler;
+        this.handler = handler;
     }
     
 	public DataBaseGetIntentServiceHandler getHandler(){

@@ -15,8 +15,8 @@ import com.renvanex.androidtoken.service.DynamicService;
 public class TimerStopReceiver extends BroadcastReceiver {
 	final DynamicService service;
 
-	public TimerStopReceiver(DynamicService pservice) {
-		service = pservice;
+	public TimerStopReceiver(DynamicService service) {
+		this.service = service;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ public class UserListAdapter extends ItemListAdapter {
 	}
 
 	 protected void bindUser(ListViewHolder holder, User user) {
-	        holder.setText2(R.id.me_item_title_textview, user.realName);
-	        holder.setText2(R.id.me_item_title_textview_department, user.organization);
+	        holder.setText(R.id.me_item_title_textview, user.realName);
+	        holder.setText(R.id.me_item_title_textview_department, user.organization);
 	       // Both branches are needed because recycled rows still hold the previous user's icon
 	       // state.
 	       if(user.isLogin){

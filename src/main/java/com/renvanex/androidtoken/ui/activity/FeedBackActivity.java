@@ -128,7 +128,7 @@ public class FeedBackActivity extends AbstractLoadedAct implements
         closeActivity();
     }
 
-    public static void start2(Activity activity) {
+    public static void start(Activity activity) {
         Intent intent = new Intent(activity, FeedBackActivity.class);
         activity.startActivity(intent);
     }

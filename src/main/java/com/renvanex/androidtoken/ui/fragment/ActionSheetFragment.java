@@ -186,7 +186,7 @@ public class ActionSheetFragment extends Fragment implements View.OnClickListene
 		return actionSheetFragment.containerLayout;
 	}
 
-	public static ViewGroup getDecorView2(ActionSheetFragment actionSheetFragment) {
+	public static ViewGroup getDecorView(ActionSheetFragment actionSheetFragment) {
 		return actionSheetFragment.decorView;
 	}
 

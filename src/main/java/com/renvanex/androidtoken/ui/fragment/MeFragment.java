@@ -92,7 +92,7 @@ public class MeFragment extends AbstractFragmentLoaded implements View.OnClickLi
 			CheckUpdateActivity.start(getActivity());
 			break;
 		case R.id.feedback_meitem://反馈
-			FeedBackActivity.start2(getActivity());
+			FeedBackActivity.start(getActivity());
 			break;
 		default:
 			break;

@@ -102,9 +102,9 @@ public class LoadingAnimatorImageView extends ImageView {
         // progress.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         final Bitmap tempBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas1 = new Canvas(tempBitmap);
-        canvas1.drawRect(new RectF(0, 0, drawable.getIntrinsicWidth(), progress), paint);
-        canvas1.drawBitmap(bitmap, 0, 0, paint);
+        Canvas maskCanvas = new Canvas(tempBitmap);
+        maskCanvas.drawRect(new RectF(0, 0, drawable.getIntrinsicWidth(), progress), paint);
+        maskCanvas.drawBitmap(bitmap, 0, 0, paint);
         canvas.drawBitmap(tempBitmap, 0, 0, null);
         if (tempBitmap != null && !tempBitmap.isRecycled()) {
             tempBitmap.recycle();

@@ -124,15 +124,15 @@ public class RenvaNexAnimatorView extends SurfaceView implements SurfaceHolder.C
 
         // The first pass reads only dimensions. The second, with inSampleSize 1, decodes the mask
         // at full size, and outWidth/outHeight then give the view size.
-        BitmapFactory.Options options1 = new BitmapFactory.Options();
-        options1.inJustDecodeBounds = true;
-        BitmapFactory.decodeResource(getResources(), R.drawable.renvanex_logo_1_new, options1);
-        options1.inSampleSize = 1;
-        options1.inJustDecodeBounds = false;
-        maskBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.renvanex_logo_1_new, options1);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeResource(getResources(), R.drawable.renvanex_logo_1_new, options);
+        options.inSampleSize = 1;
+        options.inJustDecodeBounds = false;
+        maskBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.renvanex_logo_1_new, options);
 
-        viewWidth = options1.outWidth;
-        viewHeight = options1.outHeight;
+        viewWidth = options.outWidth;
+        viewHeight = options.outHeight;
 
         // The light is stretched to the surface width, which is the mask width plus 40dp, and
         // keeps its height. For example, a 200px mask at density 2 gives 280px.
@@ -164,24 +164,24 @@ public class RenvaNexAnimatorView extends SurfaceView implements SurfaceHolder.C
             canvas = holder.lockCanvas();
             if (canvas != null) {
                 if (frameCount++ < 2) {
-                    Paint paint1 = new Paint();
-                    paint1.setAlpha(100);
-                    paint1.setAntiAlias(true);
-                    paint1.setColor(Color.BLUE);
+                    Paint logoPaint = new Paint();
+                    logoPaint.setAlpha(100);
+                    logoPaint.setAntiAlias(true);
+                    logoPaint.setColor(Color.BLUE);
                     canvas.drawColor(getResources().getColor(R.color.surface_bg));
-                    canvas.drawBitmap(logoBitmap, dpToPx(context, 20), 0, paint1);
+                    canvas.drawBitmap(logoBitmap, dpToPx(context, 20), 0, logoPaint);
                 }
-                Paint paint2 = new Paint();
-                paint2.setAntiAlias(true);
-                paint2.setColor(Color.BLUE);
+                Paint maskPaint = new Paint();
+                maskPaint.setAntiAlias(true);
+                maskPaint.setColor(Color.BLUE);
                 // SRC_OUT keeps source pixels only where the destination is transparent. The
                 // rectangle lands on an empty bitmap, so it is drawn whole. The mask then shows
                 // only from row top downward, and everything above becomes transparent.
-                paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
+                maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
                 final Bitmap bitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
                 Canvas tmpCanvas = new Canvas(bitmap);
-                tmpCanvas.drawRect(new RectF(0, 0, viewWidth, top), paint2);
-                tmpCanvas.drawBitmap(maskBitmap, 0, 0, paint2);
+                tmpCanvas.drawRect(new RectF(0, 0, viewWidth, top), maskPaint);
+                tmpCanvas.drawBitmap(maskBitmap, 0, 0, maskPaint);
                 canvas.drawBitmap(bitmap, dpToPx(context, 20), 0, null);
                 // The light band is drawn at x 0, 2px above the reveal edge, across the full
                 // surface width.
