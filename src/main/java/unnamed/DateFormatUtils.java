@@ -32,10 +32,12 @@ public class DateFormatUtils {
         return formatter.format(calendar.getTime());
     }
 
-    public static String formatGmtDateTime(long date){
+    /**
+     * Uses the default zone.
+     */
+    public static String formatDateTime(long date){
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeZone(TimeZone.getTimeZone("GTM"));
         calendar.setTimeInMillis(date);
         return formatter.format(calendar.getTime());
     }

@@ -20,10 +20,10 @@ public abstract class ItemListAdapter extends BaseListAdapter {
 		if (viewTypeProvider == null) {
 			listViewHolder = ListViewHolder.obtain(context, convertView, parent, layoutId, position);
 		} else {
-			// Here getFooterType yields the layout id, and obtain reinflates when it differs from
+			// Here getItemLayout yields the layout id, and obtain reinflates when it differs from
 			// the recycled holder's layout; loading rows never reach this.
-			int type = viewTypeProvider.getFooterType(position, items.get(position));
-			listViewHolder = ListViewHolder.obtain(context, convertView, parent, type, position);
+			int itemLayoutId = viewTypeProvider.getItemLayout(position, items.get(position));
+			listViewHolder = ListViewHolder.obtain(context, convertView, parent, itemLayoutId, position);
 		}
 		return listViewHolder;
 	}

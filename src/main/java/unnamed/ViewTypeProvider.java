@@ -17,5 +17,5 @@ public interface ViewTypeProvider {
 	/**
 	 * Layout id used for the item at the given position.
 	 */
-	int getFooterType(int position, Object o);
+	int getItemLayout(int position, Object o);
 }

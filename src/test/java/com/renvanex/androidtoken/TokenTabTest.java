@@ -160,7 +160,7 @@ public class TokenTabTest extends AppTestBase {
 		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		String success = main.getString(R.string.release_time_refresh_success);
 		assertTrue(AppHost.loopUntil(() -> ShadowToast.showedToast(success), 6000));
-		String today = DateFormatUtils.formatGmtDateTime(System.currentTimeMillis()).substring(0, 11);
+		String today = DateFormatUtils.formatDateTime(System.currentTimeMillis()).substring(0, 11);
 		assertTrue(AppHost.loopUntil(() -> AppHost.text(main, R.id.token_currenttime).startsWith(today), 2000));
 	}
 

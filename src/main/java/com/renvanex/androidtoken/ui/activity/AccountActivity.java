@@ -50,7 +50,7 @@ public class AccountActivity extends AbstractLoadedAct implements
 	private ItemListAdapter accountAdapter;
 	private UserAuthBusiness userAuthBusiness;
 	List accounts;
-	MenuConfigurer actionListener = new DeleteMenuCreator(this);
+	MenuConfigurer menuCreator = new DeleteMenuCreator(this);
 	ActionSheetFragment actionSheet;
 	
 	public static void start(Activity activity) {
@@ -212,7 +212,7 @@ public class AccountActivity extends AbstractLoadedAct implements
 		accountAdapter = new UserListAdapter(this);		
 		listView.setAdapter(accountAdapter);
 		listView.setOnMenuItemClickListener(this);
-		listView.setMenuCreator(actionListener);
+		listView.setMenuCreator(menuCreator);
 	}
 	
 

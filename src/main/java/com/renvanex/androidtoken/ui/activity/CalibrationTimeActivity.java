@@ -43,7 +43,7 @@ public class CalibrationTimeActivity extends AbstractLoadedAct implements
 	private TextView yearMonthText;
 	private TextView timeText;
 	private TitleView titleView;
-	private NormalButtonItem checkUpdateButton;
+	private NormalButtonItem calibrateButton;
 	private NtpClient ntpClient;
 	// 年月日选择对话框
 		private DatePickerDialog datePickerDialog = null;
@@ -99,8 +99,8 @@ public class CalibrationTimeActivity extends AbstractLoadedAct implements
 		timeLayout = (RelativeLayout) findViewById(R.id.calibration_item_time_layout);
 		timeLayout.setOnClickListener(this);
 		timeText = (TextView) findViewById(R.id.calibration_item_time_textview);
-		checkUpdateButton = (NormalButtonItem) findViewById(R.id.normal_buttonitem_checkupdate);
-		checkUpdateButton.setOnTouchNormalButtonListener(this);
+		calibrateButton = (NormalButtonItem) findViewById(R.id.normal_buttonitem_checkupdate);
+		calibrateButton.setOnTouchNormalButtonListener(this);
 		long currentMillis = this.getIntent().getLongExtra("currentMillis",-1);
 		selectedMillis = currentMillis;
 

@@ -57,7 +57,7 @@ public class MainActivity extends AbstractLoadedAct {
         // 底部导航的指示器
         indicator = (FragmentIndicator) findViewById(R.id.low_indicator);
         indicator.setIndicator(0);
-        indicator.setonIndicatorListener(new TabSwitchListener(this));
+        indicator.setOnIndicatorListener(new TabSwitchListener(this));
     }
 
     public static Fragment[] getFragments(MainActivity activity) {

@@ -68,10 +68,10 @@ public class MessageCheckActivity extends AbstractLoadedAct implements
     /**
      * Both extras are read back in onTouchButton and bindDevice.
      */
-    public static void start(Activity activity, BasicAuth auth, String value) {
+    public static void start(Activity activity, BasicAuth auth, String userName) {
         Intent intent = new Intent(activity, MessageCheckActivity.class);
         intent.putExtra("basic_auth", auth);
-        intent.putExtra("user_name", value);
+        intent.putExtra("user_name", userName);
         activity.startActivity(intent);
     }
 

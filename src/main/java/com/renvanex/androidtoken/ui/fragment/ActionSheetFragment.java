@@ -31,7 +31,7 @@ import unnamed.TouchButtonListener;
 
 public class ActionSheetFragment extends Fragment implements View.OnClickListener, TouchButtonListener {
 	
-	private static int accountId = 0;
+	private static int itemPosition = 0;
 	private static String accountName = "";
 	private static String departmentName = "";
 	private static boolean hideAccountButton = false;
@@ -52,10 +52,10 @@ public class ActionSheetFragment extends Fragment implements View.OnClickListene
 	private TextView departmentText;
 	
 	public static ActionSheetBuilder newInstance(Context context,
-			FragmentManager fm, int aId, String aName, String dName, boolean hide) {
-		accountId = aId;
-		accountName = aName;
-		departmentName = dName;
+			FragmentManager fm, int position, String name, String department, boolean hide) {
+		itemPosition = position;
+		accountName = name;
+		departmentName = department;
 		hideAccountButton = hide;
 		return new ActionSheetBuilder(context, fm);
 	}	
@@ -171,11 +171,11 @@ public class ActionSheetFragment extends Fragment implements View.OnClickListene
 		Log.i("androidleaf", "v.getTag() = " + v.getTag());
 		if (v.getTag() == Integer.valueOf(11)) {
 			if (null != listener) {
-				listener.onActionSheetItemSelected(this, accountId);
+				listener.onActionSheetItemSelected(this, itemPosition);
 			}
 		}else if (v.getTag() == Integer.valueOf(12)) {
 			if (null != listener) {
-				listener.onAccountDeleteSelected(this, accountId);
+				listener.onAccountDeleteSelected(this, itemPosition);
 			}
 		}else if (v.getTag() == Integer.valueOf(13)) {
 			dismiss();

@@ -52,7 +52,7 @@ public class TokenFragment extends AbstractFragmentLoaded implements View.OnClic
   private View qrButton;
   private RelativeLayout timeLayout;
   private ProgressBar progressBar;
-  private NtpClient tokenManager;
+  private NtpClient ntpClient;
 
   @Override public void onEntityLoaded(EntityBase entity) {
 
@@ -61,7 +61,7 @@ public class TokenFragment extends AbstractFragmentLoaded implements View.OnClic
   public void initViews(View view) {
     animatorView = (RenvaNexAnimatorView) view.findViewById(R.id.bianfenganimator_token);
     // The instance is fetched once here. syncTime makes no request while it is null.
-    tokenManager = NtpClient.getInstance();
+    ntpClient = NtpClient.getInstance();
     qrButton = view.findViewById(R.id.start_zxing_qr);
     qrButton.setOnClickListener(this);
     passwordView = (DynamicLayoutView) view.findViewById(R.id.dynamic_password_view);
@@ -136,7 +136,7 @@ public class TokenFragment extends AbstractFragmentLoaded implements View.OnClic
    */
   public void onEventMainThread(TimeSyncEvent event) {
     if (event != null) {
-      currentTimeText.setText(DateFormatUtils.formatGmtDateTime(event.time));
+      currentTimeText.setText(DateFormatUtils.formatDateTime(event.time));
       if (!TextUtils.isEmpty(event.token)) {
         userInfoLayout.setVisibility(View.VISIBLE);
         userNameText.setText(getResources().getString(R.string.account_name, event.userName));
@@ -160,7 +160,7 @@ public class TokenFragment extends AbstractFragmentLoaded implements View.OnClic
     if (timedFlag.time > 0) {
       Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.release_time_refresh_success),
           Toast.LENGTH_LONG).show();
-      currentTimeText.setText(DateFormatUtils.formatGmtDateTime(timedFlag.time));
+      currentTimeText.setText(DateFormatUtils.formatDateTime(timedFlag.time));
     } else {
       Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.release_time_refresh_failed),
           Toast.LENGTH_LONG).show();
@@ -199,8 +199,8 @@ public class TokenFragment extends AbstractFragmentLoaded implements View.OnClic
   public void syncTime() {
     boolean networkAvailable = NetworkUtil.isNetworkAvailable(getActivity());
     if (networkAvailable) {
-      if (tokenManager != null) {
-        tokenManager.requestTimeAsync("ntp1.vendor.example", 3000);
+      if (ntpClient != null) {
+        ntpClient.requestTimeAsync("ntp1.vendor.example", 3000);
       }
     } else {
       Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.release_check_network), Toast.LENGTH_LONG)

@@ -50,8 +50,8 @@ public class FragmentIndicator extends LinearLayout implements View.OnClickListe
 		LinearLayout tabView = new LinearLayout(getContext());
 		tabView.setOrientation(VERTICAL);
 		tabView.setGravity(Gravity.CENTER_HORIZONTAL);
-		LayoutParams tabPrams = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
-		tabView.setLayoutParams(tabPrams);
+		LayoutParams tabParams = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
+		tabView.setLayoutParams(tabParams);
 
 		ImageView tabIcon = new ImageView(getContext());
 		LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1);
@@ -147,7 +147,7 @@ public class FragmentIndicator extends LinearLayout implements View.OnClickListe
 		}
 	}
 
-	public void setonIndicatorListener(ItemClickListener indicatorListener) {
+	public void setOnIndicatorListener(ItemClickListener indicatorListener) {
 		this.indicatorListener = indicatorListener;
 	}
 

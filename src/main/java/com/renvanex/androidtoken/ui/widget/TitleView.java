@@ -48,7 +48,7 @@ public class TitleView extends LinearLayout implements View.OnClickListener{
 		// Index 1 is the title text; index 0 is whether the back area shows, and it stays
 		// hidden when the attribute is absent.
 		String text = a.getString(1);
-		boolean backStatue = a.getBoolean(0, false);
+		boolean backVisible = a.getBoolean(0, false);
 		LayoutInflater.from(context).inflate(R.layout.titleview_item_layout, this);
 		titleTextView = (TextView)this.findViewById(R.id.titleview_middletext);
 		backLayout = (RelativeLayout)this.findViewById(R.id.titleview_image_back);
@@ -56,7 +56,7 @@ public class TitleView extends LinearLayout implements View.OnClickListener{
 		// id.
 		backLayout.setOnClickListener(this);
 		setMiddleTextView(text);
-		setBackVisible(backStatue);
+		setBackVisible(backVisible);
 		a.recycle();
 	}
 	
