@@ -21,7 +21,7 @@ public class ListResponseConverter extends BaseResponseConverter {
 		EntityListBase pagerList = new EntityListBase();
 		// Elements are copied into a new EntityListBase on each call.
 		pagerList.addAll(JsonUtils.parseArray(responseText, entityClass));
-		return (EntityListBase) pagerList;
+		return pagerList;
 	}
 
 	@Override

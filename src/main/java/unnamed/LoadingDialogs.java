@@ -29,8 +29,9 @@ public class LoadingDialogs {
         Dialog loadingDialog = new Dialog(context, R.style.loading_dialog);
         // The back key can close it, so callers must handle the dialog going away early.
         loadingDialog.setCancelable(true);
-        // -1 is MATCH_PARENT, so the layout fills the dialog in both directions.
-        loadingDialog.setContentView(layout, new LinearLayout.LayoutParams(-1, -1));
+        // The layout fills the dialog in both directions.
+        loadingDialog.setContentView(layout, new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         return loadingDialog;
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,8 +39,7 @@ public class MainGridAdapter extends BaseAdapter {
 	@Override
 	public Object getItem(int position) {
 		// Each call decodes a new Bitmap from the resource.
-		Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), icons[position]);
-		return bitmap;
+		return BitmapFactory.decodeResource(context.getResources(), icons[position]);
 	}
 
 	@Override

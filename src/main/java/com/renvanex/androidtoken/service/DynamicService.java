@@ -66,8 +66,8 @@ public class DynamicService extends Service {
         long synctime = this.getSyncedTime();
 
         synctime -= offset * 60000L;
-        double fix = (double)synctime / 60000.0D;
-        return (int)(fix * (double)baseCounter);
+        double fix = synctime / 60000.0D;
+        return (int)(fix * baseCounter);
     }
 
     /**

@@ -67,10 +67,9 @@ public class CalibrationTimeActivity extends AbstractLoadedAct implements
 	public DatePickerDialog createDatePickerDialog(long millis){
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(millis);
-		DatePickerDialog dpd = DatePickerDialog.newInstance(
+		return DatePickerDialog.newInstance(
 				CalibrationTimeActivity.this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
 				calendar.get(Calendar.DAY_OF_MONTH), true);
-		return dpd;
 	}
 
 	@Override
@@ -112,7 +111,6 @@ public class CalibrationTimeActivity extends AbstractLoadedAct implements
 		// The fragment manager restores a shown picker by its tag, but the restored picker does
 		// not point at this new instance. The listener is set on it again here.
 		if (savedInstanceState != null) {  
-			getSupportFragmentManager();
 			DatePickerDialog dpd = (DatePickerDialog)getSupportFragmentManager().findFragmentByTag("datepicker");
 			if (dpd != null) { 
 				dpd.setOnDateSetListener(this);
@@ -200,11 +198,10 @@ public class CalibrationTimeActivity extends AbstractLoadedAct implements
 	public TimePickerDialog createTimePickerDialog(long millis){
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(millis);
-		TimePickerDialog tpd = TimePickerDialog.newInstance(
+		return TimePickerDialog.newInstance(
 				CalibrationTimeActivity.this,
 				calendar.get(Calendar.HOUR_OF_DAY),
 				calendar.get(Calendar.MINUTE), false, false);
-		return tpd;
 	}
 
 	/**

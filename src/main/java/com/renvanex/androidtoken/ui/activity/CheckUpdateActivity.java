@@ -129,7 +129,7 @@ public class CheckUpdateActivity extends AbstractLoadedAct implements
 		currentVersion.setText(this.getResources().getString(R.string.checkupdate_dialog_lastversion,data.version));
 		// Converts the byte size to MB rounded to two places: 5242880 gives 5.0MB, and 1500000
 		// gives 1.43MB. target_size must be numeric, or parseDouble throws.
-		currentVersionSize.setText(this.getResources().getString(R.string.checkupdate_dialog_lastversion_size,((double) Math.rint((Double.parseDouble(data.target_size) / (1024.0 * 1024)) * 100) / 100)+"MB"));
+		currentVersionSize.setText(this.getResources().getString(R.string.checkupdate_dialog_lastversion_size,(Math.rint((Double.parseDouble(data.target_size) / (1024.0 * 1024)) * 100) / 100)+"MB"));
 		currentVersionContent.setText(this.getResources().getString(R.string.checkupdate_dialog_lastversion_content,data.updateLog));
 		TextView downloadNow = (TextView) updateDialog.findViewById(R.id.checkupdate_dialog_lastversion_download_now);
 		TextView downloadLater = (TextView) updateDialog.findViewById(R.id.checkupdate_dialog_lastversion_download_later);

@@ -38,9 +38,9 @@ public class DynamicLayoutView extends LinearLayout {
 
 	public void initView(Context context, AttributeSet attrs, int defStyle) {
 
-		// The array size is fixed at six, the same as DIGIT_COUNT. The layout must hold at most
-		// six children, all TextViews, and both getter and setter need all six present.
-		digitViews = new TextView[6];
+		// The layout must hold at most DIGIT_COUNT children, all TextViews, and both getter and
+		// setter need all of them present.
+		digitViews = new TextView[DIGIT_COUNT];
 
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -48,9 +48,9 @@ public class LoadingAnimatorImageView extends ImageView {
      * progress is a pixel count from the top; rows above it are cut out. For example, 30 hides the
      * first 30 rows.
      */
-    public void setProgress(float mProgress) {
-        this.progress = mProgress;
-        if (Build.VERSION.SDK_INT < 16) {
+    public void setProgress(float progress) {
+        this.progress = progress;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             postInvalidate();
         } else {
             postInvalidateOnAnimation();

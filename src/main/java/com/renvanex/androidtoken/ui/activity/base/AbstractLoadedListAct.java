@@ -5,7 +5,6 @@ import android.widget.ListView;
 
 import com.renvanex.androidtoken.api.ApiManager;
 import com.renvanex.androidtoken.domain.EntityBase;
-import com.renvanex.androidtoken.domain.EntityListBase;
 import com.renvanex.androidtoken.enums.ResultType;
 import com.renvanex.androidtoken.ui.pullrefresh.PullToRefreshBase;
 import com.renvanex.androidtoken.ui.pullrefresh.PullToRefreshListView;
@@ -93,7 +92,7 @@ public abstract class AbstractLoadedListAct extends BaseActivity implements Refr
 	public void onListLoaded(List entityList) {
 		if (null != entityList) {
 			List list = new ArrayList<>();
-			list.addAll((EntityListBase) entityList);
+			list.addAll(entityList);
 				if (null != adapter) {
 					adapter.setItems(list, false);
 				}
@@ -156,7 +155,7 @@ public abstract class AbstractLoadedListAct extends BaseActivity implements Refr
 		pullRefreshListView = (PullToRefreshListView) findViewById(R.id.pull_refresh_listview);
 		pullRefreshListView.setScrollLoadEnabled(true);
 		pullRefreshListView.setPullRefreshEnabled(true);
-		listView = (ListView) pullRefreshListView.getRefreshableView();
+		listView = pullRefreshListView.getRefreshableView();
 		listView.setDivider(getResources().getDrawable(R.color.applist_common_background));
 		listView.setDividerHeight(30);
 		pullRefreshListView.setOnRefreshListener(this);
