@@ -19,8 +19,8 @@ import unnamed.Md5Utils;
 public class ApiManager {
 	public static final int DEFAULT_PAGE_NUM = 1;
 	private static final int DEFAULT_PAGE_SIZE = 10;
-	private static final int POST = 0;
-	private static final int GET = 1;
+	public static final int POST = 0;
+	public static final int GET = 1;
 
 	/**
 	 * 用户名密码认证，密码以MD5发送

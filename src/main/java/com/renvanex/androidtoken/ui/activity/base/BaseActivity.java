@@ -6,6 +6,7 @@ import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
+import com.renvanex.androidtoken.api.ApiManager;
 import com.renvanex.androidtoken.config.BFApplication;
 import com.renvanex.androidtoken.dispatch.HttpRequestEntity;
 import com.renvanex.androidtoken.service.DataBaseGetIntentServiceHandler;
@@ -51,7 +52,7 @@ public abstract class BaseActivity extends FragmentActivity implements DataCallb
 			AppLogger.debug(getClass(), "请求参数 :" + getRequestEntity().params);
 			AppLogger.debug(getClass(), "URL : " + getRequestEntity().url.toString());
 			switch (getRequestEntity().tag)  {
-				case 0:
+				case ApiManager.POST:
 					if (null != getRequestEntity().params) {
 					doPostWithParams(getHttpClient(), getRequestEntity().url, getRequestEntity().params,
 							getResponseHandler());
@@ -60,7 +61,7 @@ public abstract class BaseActivity extends FragmentActivity implements DataCallb
 								getResponseHandler());
 					}
 					break;
-				case 1:
+				case ApiManager.GET:
 					doGet(getHttpClient(), getRequestEntity().url,
 							getRequestEntity().params, getResponseHandler());
 					break;
