@@ -14,6 +14,7 @@ import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 
 import java.sql.SQLException;
+import java.util.Date;
 import java.util.List;
 
 public class UserAuthBusiness extends DataBaseManager {
@@ -80,6 +81,21 @@ public class UserAuthBusiness extends DataBaseManager {
 	public boolean updateUserLogin(User user) {
 		user.isLogin = true;
 		return update(user);
+	}
+
+	/**
+	 * Stores the user as the only logged-in one. Any earlier row with the same name and
+	 * organization is removed first, so the insert leaves one row for the pair. Bind and
+	 * activation times are both set to now, in epoch milliseconds.
+	 */
+	public boolean saveLoginUser(User user) {
+		updateLoginedUser();
+		if (isUserExist(user.userName, user.organization)) {
+			deleteByNameAndorgnization(user.userName, user.organization);
+		}
+		user.bindTime = new Date().getTime();
+		user.activationTime = new Date().getTime();
+		return insert(user);
 	}
 
 	public boolean isUserExist(String userName, String organization) {

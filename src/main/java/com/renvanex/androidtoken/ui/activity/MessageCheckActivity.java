@@ -28,7 +28,6 @@ import com.shfengqu.aq.mobilecenter.R;
 
 import de.greenrobot.event.EventBus;
 
-import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -133,18 +132,7 @@ public class MessageCheckActivity extends AbstractLoadedAct implements
     @Override
     public void onBindSuccess() {
         super.onBindSuccess();
-        if (userAuthBusiness != null) {
-            userAuthBusiness.updateLoginedUser();
-        }
-        // Any earlier row with the same name and organization is removed first, so the insert
-        // leaves one row for the pair.
-        if (userAuthBusiness.isUserExist(user.userName, user.organization)) {
-            userAuthBusiness.deleteByNameAndorgnization(user.userName, user.organization);
-        }
-        // Bind and activation times are both set to now, in epoch milliseconds.
-        user.bindTime = new Date().getTime();
-        user.activationTime = new Date().getTime();
-        boolean isInsert = userAuthBusiness.insert(user);
+        boolean isInsert = userAuthBusiness.saveLoginUser(user);
         AppLogger.debug(getClass(), "isInsert User =" + isInsert);
         // Name and secret are posted over EventBus only after the row is stored.
         EventBus.getDefault().post(new StringPair(user.userName, user.secretKey));

@@ -27,7 +27,6 @@ import com.shfengqu.aq.mobilecenter.R;
 import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
-import java.util.Date;
 
 import unnamed.AutoFocusHandlerCallback;
 import unnamed.RewindOnCompletionListener;
@@ -154,14 +153,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
         user.realName = data.username;
         user.secretKey = data.secret;
         user.organization = data.issuer;
-        UserAuthBusiness userAuthBusiness = new UserAuthBusiness(this);
-        userAuthBusiness.updateLoginedUser();
-        if (userAuthBusiness.isUserExist(user.userName, user.organization)) {
-            userAuthBusiness.deleteByNameAndorgnization(user.userName, user.organization);
-        }
-        user.bindTime = new Date().getTime();
-        user.activationTime = new Date().getTime();
-        userAuthBusiness.insert(user);
+        new UserAuthBusiness(this).saveLoginUser(user);
         EventBus.getDefault().post(new StringPair(user.userName, user.secretKey));
     }
 
