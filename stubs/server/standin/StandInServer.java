@@ -265,7 +265,7 @@ public class StandInServer {
     }
 
     /** RFC 4226 HOTP, HMAC-SHA1, 6 digits, of a base32 secret. */
-    static String hotp(String base32, long counter) throws Exception {
+    public static String hotp(String base32, long counter) throws Exception {
         ByteBuffer key = ByteBuffer.allocate(base32.length() * 5 / 8);
         long bits = 0;
         int n = 0;

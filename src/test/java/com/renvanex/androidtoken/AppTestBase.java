@@ -2,8 +2,11 @@ package com.renvanex.androidtoken;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.renvanex.androidtoken.database.UserAuthBusiness;
 import com.renvanex.androidtoken.database.base.DataBaseConfig;
@@ -14,10 +17,6 @@ import com.renvanex.androidtoken.service.DataBaseGetIntentServiceHandler;
 import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Field;
-import java.nio.ByteBuffer;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,24 +82,9 @@ public abstract class AppTestBase {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-	/** RFC 4226 HOTP (HMAC-SHA1, 6 digits) of a base32 secret: the reference the token must match. */
-	protected static String hotp(String base32, long counter) throws Exception {
-		ByteBuffer key = ByteBuffer.allocate(base32.length() * 5 / 8);
-		long bits = 0;
-		int count = 0;
-		for (char c : base32.toCharArray()) {
-			bits = (bits << 5) | "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567".indexOf(c);
-			count += 5;
-			if (count >= 8) {
-				count -= 8;
-				key.put((byte) (bits >> count));
-			}
-		}
-		Mac mac = Mac.getInstance("HmacSHA1");
-		mac.init(new SecretKeySpec(key.array(), "HmacSHA1"));
-		byte[] hash = mac.doFinal(ByteBuffer.allocate(8).putLong(counter).array());
-		int offset = hash[19] & 0xf;
-		int code = (ByteBuffer.wrap(hash, offset, 4).getInt() & 0x7fffffff) % 1000000;
-		return String.format("%06d", code);
+	/** Presses a button as a finger does (the app's buttons act on ACTION_DOWN). */
+	protected static void press(Activity activity, int button) {
+		long now = SystemClock.uptimeMillis();
+		activity.findViewById(button).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
 	}
 }

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.StandInServer.hotp;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.renvanex.androidtoken.database.UserAuthBusiness;
@@ -79,11 +77,6 @@ public class BindAccountTest extends AppTestBase {
 		synchronized (printed) {
 			return new String(printed.toByteArray(), StandardCharsets.UTF_8);
 		}
-	}
-
-	private static void press(Activity activity, int button) {
-		long now = SystemClock.uptimeMillis();
-		activity.findViewById(button).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
 	}
 
 	private static AccountLoginActivity login(String name, String password) {

@@ -3,6 +3,7 @@ package com.renvanex.androidtoken;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static standin.StandInServer.hotp;
 
 import com.renvanex.androidtoken.database.UserAuthBusiness;
 import com.renvanex.androidtoken.domain.User;

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.renvanex.androidtoken.ui.activity.CheckUpdateActivity;
@@ -28,13 +26,6 @@ public class CheckUpdateTest extends AppTestBase {
 		return ((TextView) dialog.findViewById(id)).getText().toString();
 	}
 
-	/** Presses the check button as a finger does (the button acts on ACTION_DOWN). */
-	private static void pressCheck(CheckUpdateActivity activity) {
-		long now = SystemClock.uptimeMillis();
-		activity.findViewById(R.id.normal_buttonitem_checkupdate)
-				.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-	}
-
 	@Test
 	public void newerVersionIsShownDownloadedAndInstalled() throws Exception {
 		server.setUpdateVersionCode(2);
@@ -44,7 +35,7 @@ public class CheckUpdateTest extends AppTestBase {
 		// the check on resume names the offered version
 		assertTrue(AppHost.loopUntil(() -> AppHost.text(activity, R.id.current_version).equals("发现新版本：1.1"), 5000));
 
-		pressCheck(activity);
+		press(activity, R.id.normal_buttonitem_checkupdate);
 		Dialog dialog = CheckUpdateActivity.getUpdateDialog(activity);
 		assertTrue(AppHost.loopUntil(dialog::isShowing, 5000));
 		assertFalse(activity.loadingDialog.isShowing());
@@ -59,7 +50,7 @@ public class CheckUpdateTest extends AppTestBase {
 		assertEquals(100, CheckUpdateActivity.getDownloadProgress(activity).getProgress());
 
 		// the file is there now: the next "download now" installs it
-		pressCheck(activity);
+		press(activity, R.id.normal_buttonitem_checkupdate);
 		assertTrue(AppHost.loopUntil(dialog::isShowing, 5000));
 		dialog.findViewById(R.id.checkupdate_dialog_lastversion_download_now).performClick();
 		Intent install = shadowOf(activity).getNextStartedActivity();
@@ -75,7 +66,7 @@ public class CheckUpdateTest extends AppTestBase {
 		server.setUpdateVersionCode(1);
 		CheckUpdateActivity activity = Robolectric.buildActivity(CheckUpdateActivity.class).setup().get();
 		assertTrue(AppHost.loopUntil(() -> AppHost.text(activity, R.id.current_version).equals("当前版本：1.0"), 5000));
-		pressCheck(activity);
+		press(activity, R.id.normal_buttonitem_checkupdate);
 		assertTrue(AppHost.loopUntil(() -> "当前已是最新版本".equals(latestToast()), 5000));
 		assertFalse(activity.loadingDialog.isShowing());
 		assertFalse(CheckUpdateActivity.getUpdateDialog(activity).isShowing());
@@ -90,7 +81,7 @@ public class CheckUpdateTest extends AppTestBase {
 			// the check on resume, then the button's
 			assertTrue(AppHost.loopUntil(() -> "检查更新超时".equals(latestToast()), 8000));
 			ShadowToast.reset();
-			pressCheck(activity);
+			press(activity, R.id.normal_buttonitem_checkupdate);
 			assertTrue(AppHost.loopUntil(() -> "检查更新超时".equals(latestToast()), 8000));
 			assertFalse(activity.loadingDialog.isShowing());
 		} finally {

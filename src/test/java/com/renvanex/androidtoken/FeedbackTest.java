@@ -3,8 +3,6 @@ package com.renvanex.androidtoken;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
@@ -26,9 +24,7 @@ public class FeedbackTest extends AppTestBase {
 	private static EditText send(FeedBackActivity activity, String text) {
 		EditText edit = (EditText) activity.findViewById(R.id.feedback_edittext);
 		edit.setText(text);
-		long now = SystemClock.uptimeMillis();
-		activity.findViewById(R.id.normal_buttonitem_feedback)
-				.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		press(activity, R.id.normal_buttonitem_feedback);
 		return edit;
 	}
 

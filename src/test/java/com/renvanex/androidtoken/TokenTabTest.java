@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.StandInServer.hotp;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v4.app.DialogFragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -156,8 +156,7 @@ public class TokenTabTest extends AppTestBase {
 
 		// the button syncs by SNTP again, which brings back the present
 		ShadowToast.reset();
-		View button = calibration.findViewById(R.id.normal_buttonitem_checkupdate);
-		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		press(calibration, R.id.normal_buttonitem_checkupdate);
 		String success = main.getString(R.string.release_time_refresh_success);
 		assertTrue(AppHost.loopUntil(() -> ShadowToast.showedToast(success), 6000));
 		String today = DateFormatUtils.formatDateTime(System.currentTimeMillis()).substring(0, 11);
